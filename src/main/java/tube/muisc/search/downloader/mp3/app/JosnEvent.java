@@ -1,0 +1,7 @@
+package tube.muisc.search.downloader.mp3.app;
+
+import tube.muisc.search.downloader.mp3.app.online.BaseBean;
+
+public class JosnEvent extends BaseBean {
+
+}

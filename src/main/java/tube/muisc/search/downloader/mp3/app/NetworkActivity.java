@@ -1,0 +1,16 @@
+package tube.muisc.search.downloader.mp3.app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import free.music.downloader.tube.mp3.download.song.R;
+
+public class NetworkActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_network);
+    }
+}

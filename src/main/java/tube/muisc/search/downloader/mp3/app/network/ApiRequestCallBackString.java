@@ -1,0 +1,9 @@
+package tube.muisc.search.downloader.mp3.app.network;
+
+/**
+ * callBack基类
+ */
+public abstract class ApiRequestCallBackString extends BaseRequestCallBack {
+
+    public abstract void onResult(String result, boolean success);
+}

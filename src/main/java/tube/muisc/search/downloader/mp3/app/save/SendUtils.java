@@ -1,0 +1,52 @@
+package tube.muisc.search.downloader.mp3.app.save;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.safedk.android.utils.Logger;
+
+import tube.muisc.search.downloader.mp3.app.StringFog;
+
+public class SendUtils {
+    public static void openInApp(Context context, String url) {
+        try {
+            if (TextUtils.isEmpty(url))
+                return;
+            try {
+                final Intent lunchIntent = new Intent(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                lunchIntent.setPackage(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                lunchIntent.setData(Uri.parse(StringFog.decrypt(new byte[]{}, new byte[]{}) + url));
+                lunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivitySafely(context, lunchIntent);
+            } catch (ActivityNotFoundException e) {
+                try {
+                    final Intent lunchIntent = new Intent(StringFog.decrypt(new byte[]{}, new byte[]{}), Uri.parse(StringFog.decrypt(new byte[]{}, new byte[]{}) + url));
+                    startActivitySafely(context, lunchIntent);
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    public static void shareText(Context context, String playTitle) {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        shareIntent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), playTitle);
+        shareIntent.setType(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        startActivitySafely(context, Intent.createChooser(shareIntent, StringFog.decrypt(new byte[]{}, new byte[]{})));
+    }
+
+    public static void startActivitySafely(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}
