@@ -4,9 +4,9 @@ import org.xxtea.XXTEA;
 
 public class EncryptDecrypt {
     /**
-     * Returns whatever XXTEA.Ilil yields for this data and key.
+     * Returns whatever XXTEA.decryptBase64StringToString yields for this data and key.
      */
     public static String decrypt(String encodeedData, String pwd) {
-        return XXTEA.Ilil(encodeedData, pwd);
+        return XXTEA.decryptBase64StringToString(encodeedData, pwd);
     }
 }

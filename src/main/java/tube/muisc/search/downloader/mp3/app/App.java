@@ -78,8 +78,8 @@ public class App extends MultiDexApplication {
 
 
   private void initGlobalConfig() {
-    Global.setFirstValue(PreferManager.getInt(StringFog.decode(new byte[]{}, new byte[]{}), -1));
-    Global.setSecondValue(PreferManager.getInt(StringFog.decode(new byte[]{}, new byte[]{}), -1));
+    Global.setCurrentAnim(PreferManager.getInt(StringFog.decode(new byte[]{}, new byte[]{}), -1));
+    Global.setCircleAnim(PreferManager.getInt(StringFog.decode(new byte[]{}, new byte[]{}), -1));
   }
 
   public boolean isWifiProxy() {
@@ -177,7 +177,7 @@ public class App extends MultiDexApplication {
             .build(this, StringFog.decode(new byte[]{}, new byte[]{}));
 
 
-    FileDownloader.I丨iL(this);
+    FileDownloader.setup(this);
     PreferManager.init(this);
     initGlobalConfig();
 

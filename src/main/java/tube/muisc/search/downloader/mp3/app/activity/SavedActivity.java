@@ -67,6 +67,12 @@ public class SavedActivity extends AppCompatActivity {
     }
 
     private void loadad() {
+        try {
+            if (adFrameLayout != null)
+                AdManager.getInstance().loadMrec(StringFog.decode(new byte[]{}, new byte[]{}), this, adFrameLayout);
+        } catch (Throwable e) {
+
+        }
     }
 
     @Override
@@ -74,7 +80,7 @@ public class SavedActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        AdManager.getInstance().openInterstitial(MainActivity.MA);
+        AdManager.getInstance().showOpenInterstitial(MainActivity.MA);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

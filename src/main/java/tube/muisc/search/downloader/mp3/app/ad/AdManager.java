@@ -39,7 +39,7 @@ public class AdManager {
 
     public void loadRewardedAd() {
         if (!Good.getInstance().config.loadad) return;
-        rewardedAds.loadAd();
+        rewardedAds.reloadAd();
     }
 
     public void loadInterstitials(Activity activity) {

@@ -33,7 +33,7 @@ public class MaxOpenInterstitial implements MaxAdListener{
     private int retryCount;
 
     public void initAd(Activity activity) {
-        interstitialAd = new MaxInterstitialAd(StringFog.decrypt(new byte[]{}, new byte[]{}), App.appLovinSdk, activity);
+        interstitialAd = new MaxInterstitialAd(StringFog.decode(new byte[]{}, new byte[]{}), App.appLovinSdk, activity);
         interstitialAd.setListener(this);
         try {
             interstitialAd.loadAd();

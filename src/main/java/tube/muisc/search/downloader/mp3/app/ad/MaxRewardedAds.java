@@ -29,7 +29,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener {
     }
 
     public void initAd(Activity activity){
-        rewardedAd = MaxRewardedAd.getInstance(StringFog.decrypt(new byte[]{}, new byte[]{}), App.appLovinSdk, activity);
+        rewardedAd = MaxRewardedAd.getInstance(StringFog.decode(new byte[]{}, new byte[]{}), App.appLovinSdk, activity);
         rewardedAd.setListener(this);
         try {
             rewardedAd.loadAd();
@@ -63,7 +63,9 @@ public class MaxRewardedAds implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-
+        if(listener != null){
+            listener.onAdReady();
+        }
     }
 
     @Override

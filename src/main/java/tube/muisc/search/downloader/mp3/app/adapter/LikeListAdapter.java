@@ -24,7 +24,7 @@ public class LikeListAdapter extends BaseAdapter {
     private List<MusicInfo> musicList;
     private Context context;
 
-    private static String imageDir =  StringFog.decrypt(new byte[]{}, new byte[]{});
+    private static String imageDir =  StringFog.decode(new byte[]{}, new byte[]{});
 
     public LikeListAdapter(List<MusicInfo> musicList, Context context){
         this.musicList = musicList;

@@ -31,7 +31,7 @@ public class MusicListAdapter extends BaseAdapter {
 
     private boolean hideVuMeter;
 
-    private static String imageDir =  StringFog.decrypt(new byte[]{}, new byte[]{});
+    private static String imageDir =  StringFog.decode(new byte[]{}, new byte[]{});
 
     public MusicListAdapter(List<MusicInfo> musicList, Context context){
         this.musicList = musicList;

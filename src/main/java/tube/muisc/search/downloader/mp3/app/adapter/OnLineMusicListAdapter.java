@@ -54,7 +54,7 @@ public class OnLineMusicListAdapter extends BaseAdapter {
 
         OnLineListInfo.SongListBean songListBean = listInfo.getSongList().get(position);
 
-        name.setText(songListBean.getSongTitle());
+        name.setText(songListBean.getSongName());
         artist.setText(songListBean.getDuration());
         String url = songListBean.getAlbumName();
         try {
@@ -62,7 +62,7 @@ public class OnLineMusicListAdapter extends BaseAdapter {
         } catch (Throwable t) {
 
         }
-        String positionStr = position + 1 + StringFog.decrypt(new byte[]{-16}, new byte[]{-34, 2});
+        String positionStr = position + 1 + StringFog.decode(new byte[]{-16}, new byte[]{-34, 2});
         num.setText(positionStr);
 
         convertView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.view_show_translate_scale_from_left));

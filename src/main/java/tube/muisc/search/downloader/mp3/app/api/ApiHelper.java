@@ -52,7 +52,7 @@ public class ApiHelper {
     private static JSONObjectObserver jsonObserver(RxFragmentActivity mContext, RxFragment fragment, String tag, ApiRequestResultCallBack callBack) {
         return new JSONObjectObserver<String>(mContext == null ? fragment.getActivity() : mContext, tag) {
             @Override
-            protected void onError(int code, String errorMessage) {
+            protected void onFailure(int code, String errorMessage) {
                 if (callBack != null) {
                     callBack.onJsonResult(new JSONObject(), errorMessage, code, false);
                 }
@@ -102,7 +102,7 @@ public class ApiHelper {
     private static StringObserver stringObserver(RxFragmentActivity mContext, RxFragment fragment, String tag, ApiRequestCallBackString callBack) {
         return new StringObserver<String>(mContext == null ? fragment.getActivity() : mContext, tag) {
             @Override
-            protected void onError(int code, String errorMessage) {
+            protected void onFailure(int code, String errorMessage) {
                 if (callBack != null) {
                     callBack.onResult("", false);
                 }

@@ -104,7 +104,7 @@ public class IpApi {
                 return matchesRegionFallback(region);
             }
         })
-                .subscribeOn(Schedulers.ILil())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -113,7 +113,7 @@ public class IpApi {
                             callback.onResult(bResult);
                         }
 
-                        disposables.I丨L();
+                        disposables.clear();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -124,11 +124,11 @@ public class IpApi {
                             callback.onError();
                         }
 
-                        disposables.I丨L();
+                        disposables.clear();
                     }
                 });
 
-        disposables.ILil(disposable);
+        disposables.add(disposable);
 
     }
 

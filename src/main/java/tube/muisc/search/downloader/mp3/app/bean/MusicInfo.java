@@ -7,6 +7,9 @@ public class MusicInfo {
     private int duration;
     private String fileUrl;
     private boolean enabled;
+    private String id;
+    private String fileName;
+    public String filePath;
 
     public String getTitle() {
         return title;
@@ -56,5 +59,17 @@ public class MusicInfo {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getFileName() {
+        return fileName;
     }
 }

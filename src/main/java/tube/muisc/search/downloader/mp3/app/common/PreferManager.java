@@ -14,28 +14,28 @@ public class PreferManager {
 
     // Obfuscated string decodes whose results are not kept
     static {
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{},
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{},
                 new byte[]{});
-        StringFog.IL1Iii(new byte[]{},
+        StringFog.decode(new byte[]{},
                 new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
-        StringFog.IL1Iii(new byte[]{},
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{},
                 new byte[]{});
-        StringFog.IL1Iii(new byte[]{},
+        StringFog.decode(new byte[]{},
                 new byte[]{});
-        StringFog.IL1Iii(new byte[]{},
+        StringFog.decode(new byte[]{},
                 new byte[]{});
-        StringFog.IL1Iii(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
     }
 
     public static String getString(String key) {
@@ -59,7 +59,7 @@ public class PreferManager {
     @SuppressLint("CommitPrefEdits")
     public static void init(Context ctx) {
         if (null == preferences) {
-            preferences = new SecuritySharedPreference(ctx, StringFog.IL1Iii(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+            preferences = new SecuritySharedPreference(ctx, StringFog.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
             editor = preferences.edit();
         }
     }

@@ -53,9 +53,9 @@ public class YueAnimManager {
     private ScheduledExecutorService scheduler;
     private TimerTask timerTask;
     private String[] labels = {
-            StringFog.decrypt(new byte[]{},new byte[]{}), StringFog.decrypt(new byte[]{},new byte[]{}), StringFog.decrypt(new byte[]{},new byte[]{}),
-            StringFog.decrypt(new byte[]{},new byte[]{}), StringFog.decrypt(new byte[]{},new byte[]{}), StringFog.decrypt(new byte[]{},new byte[]{}),
-            StringFog.decrypt(new byte[]{},new byte[]{}), StringFog.decrypt(new byte[]{},new byte[]{}), StringFog.decrypt(new byte[]{},new byte[]{})
+            StringFog.decode(new byte[]{},new byte[]{}), StringFog.decode(new byte[]{},new byte[]{}), StringFog.decode(new byte[]{},new byte[]{}),
+            StringFog.decode(new byte[]{},new byte[]{}), StringFog.decode(new byte[]{},new byte[]{}), StringFog.decode(new byte[]{},new byte[]{}),
+            StringFog.decode(new byte[]{},new byte[]{}), StringFog.decode(new byte[]{},new byte[]{}), StringFog.decode(new byte[]{},new byte[]{})
     };
     private View[] labelViews = new TextView[9];
     private int stepCount;
@@ -244,7 +244,7 @@ public class YueAnimManager {
                     final float rotationAngle = titleView.getWidth() / 2f;
                     titleView.setPivotX(rotationAngle);
                     titleView.setPivotY(0);
-                    shakeAnimator = ObjectAnimator.ofFloat(titleView, StringFog.decrypt(new byte[]{},new byte[]{}), -14f, 0, 14f, 0, -14f, 0, 10f, 0, -6f, 0);
+                    shakeAnimator = ObjectAnimator.ofFloat(titleView, StringFog.decode(new byte[]{},new byte[]{}), -14f, 0, 14f, 0, -14f, 0, 10f, 0, -6f, 0);
                     shakeAnimator.setInterpolator(new LinearInterpolator());
                     shakeAnimator.setDuration(600);
                     shakeAnimator.setStartDelay(3000);
@@ -267,7 +267,7 @@ public class YueAnimManager {
 
                 if (slideAnimator == null) {
                     final float distance = screenWidth - titleView.getWidth();
-                    slideAnimator = ObjectAnimator.ofFloat(titleView, StringFog.decrypt(new byte[]{},new byte[]{}), 0, distance, 0);
+                    slideAnimator = ObjectAnimator.ofFloat(titleView, StringFog.decode(new byte[]{},new byte[]{}), 0, distance, 0);
                     slideAnimator.setInterpolator(new BounceInterpolator());
                     slideAnimator.setDuration(12000);
                     slideAnimator.setStartDelay(1000);
@@ -378,7 +378,7 @@ public class YueAnimManager {
 
     private void ensureScheduler() {
         if (scheduler == null) {
-            scheduler = new ScheduledThreadPoolExecutor(3, new BasicThreadFactory.Builder().namingPattern(StringFog.decrypt(new byte[]{},new byte[]{})).daemon(true).build());
+            scheduler = new ScheduledThreadPoolExecutor(3, new BasicThreadFactory.Builder().namingPattern(StringFog.decode(new byte[]{},new byte[]{})).daemon(true).build());
         }
     }
 

@@ -45,20 +45,20 @@ public class PlayControlView extends View {
     private void initPaints() {
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
-        circlePaint.setColor(Color.parseColor(StringFog.decrypt(new byte[]{},
+        circlePaint.setColor(Color.parseColor(StringFog.decode(new byte[]{},
                 new byte[]{})));
         circlePaint.setStyle(Paint.Style.FILL);
 
         progressPaint = new Paint();
         progressPaint.setAntiAlias(true);
-        progressPaint.setColor(Color.parseColor(StringFog.decrypt(new byte[]{},
+        progressPaint.setColor(Color.parseColor(StringFog.decode(new byte[]{},
                 new byte[]{})));
         progressPaint.setStyle(Paint.Style.FILL);
 
         // 初始化图标对象
         iconPaint = new Paint();
         iconPaint.setAntiAlias(true);
-        iconPaint.setColor(Color.parseColor(StringFog.decrypt(new byte[]{},
+        iconPaint.setColor(Color.parseColor(StringFog.decode(new byte[]{},
                 new byte[]{})));
         iconPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         iconPaint.setStrokeWidth(10);

@@ -64,7 +64,7 @@ public class RetrofitManager {
     }
 
     public static <T> ObservableTransformer<T, T> applySchedulers() {
-        return observable -> observable.subscribeOn(Schedulers.ILil())
+        return observable -> observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -107,7 +107,7 @@ public class OnlineFragment extends Fragment {
     private void search() {
         String string_search = search_edit.getText().toString();
         if (TextUtils.isEmpty(string_search)) {
-            ToastUtils.showLongToast(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            ToastUtils.showLongToast(StringFog.decode(new byte[]{}, new byte[]{}));
             return;
         }
         SearchActivity.launch(getActivity(), string_search);
@@ -122,7 +122,7 @@ public class OnlineFragment extends Fragment {
     private void shownative() {
         try {
             if (adFrameLayout != null)
-                AdManager.getInstance().showNativeAd(StringFog.decrypt(new byte[]{}, new byte[]{}), getActivity(), adFrameLayout);
+                AdManager.getInstance().loadMrec(StringFog.decode(new byte[]{}, new byte[]{}), getActivity(), adFrameLayout);
         } catch (Throwable e) {
 
         }
@@ -138,23 +138,23 @@ public class OnlineFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mTags.clear();
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
 
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        mTags.add(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
+        mTags.add(StringFog.decode(new byte[]{}, new byte[]{}));
 
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override

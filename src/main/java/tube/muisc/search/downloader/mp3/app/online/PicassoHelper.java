@@ -16,9 +16,9 @@ public class PicassoHelper {
         try {
             if (TextUtils.isEmpty(url)) {
                 imageView.setImageResource(R.mipmap.default_artist);
-            } else if (url.contains(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
+            } else if (url.contains(StringFog.decode(new byte[]{}, new byte[]{}))) {
                 loadWithPicasso(imageView, url, targetWidth, targetHeight);
-            } else if (url.equals(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
+            } else if (url.equals(StringFog.decode(new byte[]{}, new byte[]{}))) {
                 loadWithPicasso(imageView, url, targetWidth, targetHeight);
             } else {
                 Bitmap bitmap = decodeSampledBitmap(url, targetWidth, targetHeight);

@@ -39,6 +39,11 @@ public class QualityDialog extends BaseDialogFragment {
     }
 
     private void showOrLoadAd() {
+        if (AdManager.getInstance().isRewardedReady()) {
+            AdManager.getInstance().showRewardedAd();
+        } else {
+            AdManager.getInstance().loadRewardedAd();
+        }
     }
 
     private void tempCanDownload() {
@@ -46,7 +51,7 @@ public class QualityDialog extends BaseDialogFragment {
         if (context == null) return;
         isShowRewarded = true;
 
-        adHintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        adHintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
         adHintTv.setTextColor(getResources().getColor(R.color.liang));
 
         common3HintTv.setVisibility(View.GONE);
@@ -115,22 +120,22 @@ public class QualityDialog extends BaseDialogFragment {
                 }
             }
         });
-        if (Constants.getUsageCount() > 2 && Good.getInstance().config.loadad) {
+        if (Constants.getDownloadCount() > 2 && Good.getInstance().config.loadad) {
             if (common3HintTv != null) {
                 adHintTv.setVisibility(View.VISIBLE);
                 common1HintTv.setVisibility(View.VISIBLE);
                 common2HintTv.setVisibility(View.VISIBLE);
                 common3HintTv.setVisibility(View.VISIBLE);
-                adHintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                adHintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
                 adHintTv.setTextColor(getResources().getColor(R.color.yellow));
 
-                common1HintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                common1HintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
                 common1HintTv.setTextColor(getResources().getColor(R.color.yellow));
 
-                common2HintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                common2HintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
                 common2HintTv.setTextColor(getResources().getColor(R.color.yellow));
 
-                common3HintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                common3HintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
                 common3HintTv.setTextColor(getResources().getColor(R.color.yellow));
             }
         } else {
@@ -143,13 +148,13 @@ public class QualityDialog extends BaseDialogFragment {
     }
     private MaxRewardedAds.MaxRewardLoadedInterface mMaxRewardLoadedInterface = new MaxRewardedAds.MaxRewardLoadedInterface() {
         @Override
-        public void onAdLoaded() {
+        public void onAdReady() {
             if (!isShowRewarded) {
                 AdManager.getInstance().showRewardedAd();
             }
         }
         @Override
-        public void onUserRewarded() {
+        public void onRewarded() {
             try {
                 QualityDialog.this.onRewarded();
             } catch (Exception exception) {
@@ -170,24 +175,24 @@ public class QualityDialog extends BaseDialogFragment {
         if (context==null) context = App.getInstance();
         if (context==null)  return;
         if (common2HintTv != null) {
-            adHintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            adHintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
             adHintTv.setTextColor(context.getResources().getColor(R.color.liang));
 
-            common2HintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            common2HintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
             common2HintTv.setTextColor(context.getResources().getColor(R.color.liang));
         }
         if (common3HintTv != null) {
-            adHintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            adHintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
             adHintTv.setTextColor(context.getResources().getColor(R.color.liang));
 
-            common3HintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            common3HintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
             common3HintTv.setTextColor(context.getResources().getColor(R.color.liang));
         }
         if (common1HintTv != null) {
-            adHintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            adHintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
             adHintTv.setTextColor(context.getResources().getColor(R.color.liang));
 
-            common1HintTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            common1HintTv.setText(StringFog.decode(new byte[]{}, new byte[]{}));
             common1HintTv.setTextColor(context.getResources().getColor(R.color.liang));
         }
     }

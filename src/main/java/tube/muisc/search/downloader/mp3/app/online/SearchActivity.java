@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +32,7 @@ import tube.muisc.search.downloader.mp3.app.aa.Good;
 import tube.muisc.search.downloader.mp3.app.ad.AdManager;
 
 public class SearchActivity extends AppCompatActivity {
-    private static final String KEY = StringFog.decrypt(new byte[]{}, new byte[]{});
+    private static final String KEY = StringFog.decode(new byte[]{}, new byte[]{});
     private List<Fragment> mFragments = new ArrayList<>();
     private List<String> mTitles = new ArrayList<>();
     private String mQuery;
@@ -140,7 +141,7 @@ public class SearchActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true); //设置返回键可用
-        actionBar.setTitle(StringFog.decrypt(new byte[]{}, new byte[]{}) + mQuery);
+        actionBar.setTitle(StringFog.decode(new byte[]{}, new byte[]{}) + mQuery);
         toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -157,14 +158,17 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void showader() {
-
+        if (!TextUtils.isEmpty(Good.getInstance().config.ad)) {
+            adImageView.setVisibility(View.VISIBLE);
+            adImageView.setOnClickListener(new AdClickListener(this));
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         SA=null;
-        AdManager.getInstance().release(MainActivity.MA);
+        AdManager.getInstance().showLoadingBeforeBackAd(MainActivity.MA);
     }
 
     // Logs the call through SafeDK, then starts the activity unless the intent is null

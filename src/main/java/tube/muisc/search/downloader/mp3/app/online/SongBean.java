@@ -114,39 +114,39 @@ public class SongBean extends BaseBean implements Serializable {
 
     public String getchannelStr() {
         if (channel == TYPE_SOUND) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{});
+            return StringFog.decode(new byte[]{}, new byte[]{});
         } else if (channel == TYPE_XM) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{});
+            return StringFog.decode(new byte[]{}, new byte[]{});
         } else if (channel == TYPE_BD) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{});
+            return StringFog.decode(new byte[]{}, new byte[]{});
         }
         else if (channel == TYPE_YT) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{});
+            return StringFog.decode(new byte[]{}, new byte[]{});
         } else if (channel == TYPE_JAMENDO) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{});
+            return StringFog.decode(new byte[]{}, new byte[]{});
         } else
-            return StringFog.decrypt(new byte[]{}, new byte[]{});
+            return StringFog.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String toString() {
-        return StringFog.decrypt(new byte[]{}, new byte[]{}) + channel + StringFog.decrypt(new byte[]{}, new byte[]{}) + id + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + title + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + artistName + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + image + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + durationstr + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + listenUrl + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl1 + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl2 + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadUrl3 + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + ytlist +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + location + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + fileName + '\'' +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + realduration +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + downloadStats +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + progress +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) + isLocal +
+        return StringFog.decode(new byte[]{}, new byte[]{}) + channel + StringFog.decode(new byte[]{}, new byte[]{}) + id + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + title + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + artistName + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + image + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + durationstr + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + listenUrl + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + downloadUrl + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + downloadUrl1 + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + downloadUrl2 + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + downloadUrl3 + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + ytlist +
+                StringFog.decode(new byte[]{}, new byte[]{}) + location + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + fileName + '\'' +
+                StringFog.decode(new byte[]{}, new byte[]{}) + realduration +
+                StringFog.decode(new byte[]{}, new byte[]{}) + downloadStats +
+                StringFog.decode(new byte[]{}, new byte[]{}) + progress +
+                StringFog.decode(new byte[]{}, new byte[]{}) + isLocal +
                 '}';
     }
 }

@@ -15,7 +15,7 @@ import tube.muisc.search.downloader.mp3.app.StringFog;
 import tube.muisc.search.downloader.mp3.app.online.SongBean;
 
 public class Constants {
-    private static final String songListKey = StringFog.decrypt(new byte[]{}, new byte[]{});
+    private static final String songListKey = StringFog.decode(new byte[]{}, new byte[]{});
 
     public static void saveSongs(List<SongBean> songs) {
         if (songs == null || songs.size() == 0) return;
@@ -35,15 +35,15 @@ public class Constants {
 
     public static int getDownloadCount() {
         synchronized (Constants.class) {
-            return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getInt(StringFog.decrypt(new byte[]{}, new byte[]{}), 0);
+            return PreferenceManager.getDefaultSharedPreferences(App.getInstance()).getInt(StringFog.decode(new byte[]{}, new byte[]{}), 0);
         }
     }
 
     public static void incrementDownloadCount() {
         synchronized (Constants.class) {
             final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
-            final int count = sp.getInt(StringFog.decrypt(new byte[]{}, new byte[]{}), 0) + 1;
-            sp.edit().putInt(StringFog.decrypt(new byte[]{}, new byte[]{}), count).apply();
+            final int count = sp.getInt(StringFog.decode(new byte[]{}, new byte[]{}), 0) + 1;
+            sp.edit().putInt(StringFog.decode(new byte[]{}, new byte[]{}), count).apply();
         }
     }
 }

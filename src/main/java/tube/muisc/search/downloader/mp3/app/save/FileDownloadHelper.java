@@ -48,7 +48,7 @@ public class FileDownloadHelper {
     private static List<SongBean> activeSongs = new ArrayList<>();
     private static ArrayList<SongBean> savedSongs = new ArrayList<>();
 
-    public static String saveDirName = StringFog.decrypt(new byte[]{}, new byte[]{});
+    public static String saveDirName = StringFog.decode(new byte[]{}, new byte[]{});
 
     private FileDownloadHelper() {
         if (Constants.loadSongs() != null) {
@@ -76,14 +76,14 @@ public class FileDownloadHelper {
             error.status = 3;
             error.progress = 0;
             error.bean = bean;
-            EventBus.getDefault().IL丨丨l(error);
+            EventBus.getDefault().post(error);
             return;
         }
 
-        String path = getSaveDirectory() + File.separator + bean.getTitle() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bean.artistName + StringFog.decrypt(new byte[]{}, new byte[]{});
+        String path = getSaveDirectory() + File.separator + bean.getTitle() + StringFog.decode(new byte[]{}, new byte[]{}) + bean.artistName + StringFog.decode(new byte[]{}, new byte[]{});
         try {
             if (new File(path).exists()) {
-                path = getSaveDirectory() + File.separator + bean.getTitle() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bean.artistName + StringFog.decrypt(new byte[]{}, new byte[]{}) + String.valueOf(new Date().getTime()) + StringFog.decrypt(new byte[]{}, new byte[]{});
+                path = getSaveDirectory() + File.separator + bean.getTitle() + StringFog.decode(new byte[]{}, new byte[]{}) + bean.artistName + StringFog.decode(new byte[]{}, new byte[]{}) + String.valueOf(new Date().getTime()) + StringFog.decode(new byte[]{}, new byte[]{});
             }
         } catch (Throwable e) {
         }
@@ -92,23 +92,24 @@ public class FileDownloadHelper {
             error.status = 3;
             error.progress = 0;
             error.bean = bean;
-            EventBus.getDefault().IL丨丨l(error);
+            EventBus.getDefault().post(error);
             return;
         }
         if (null == Uri.parse(path)) {
-            ToastUtils.showShortToast(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            ToastUtils.showShortToast(StringFog.decode(new byte[]{}, new byte[]{}));
             return;
         }
         final BaseDownloadTask task = FileDownloader.getImpl().create(bean.getDownloadUrl());
-        task.l丨Li1LL(path);
-        task.丨丨(1);
+        task.setPath(path);
+        task.setAutoRetryTimes(1);
         task.setTag(bean);
         task.setListener(new NotificationListener(new FileDownloadNotificationHelper<NotificationItem>()));
-        task.L丨lLLL(true);
+        task.setForceReDownload(true);
         int id = task.start();
-        ToastUtils.showShortToast(bean.title + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Constants.incrementDownloadCount();
+        ToastUtils.showShortToast(bean.title + StringFog.decode(new byte[]{}, new byte[]{}));
         bean.location = getSaveDirectory();
-        bean.fileName = bean.getTitle() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bean.artistName + StringFog.decrypt(new byte[]{}, new byte[]{});
+        bean.fileName = bean.getTitle() + StringFog.decode(new byte[]{}, new byte[]{}) + bean.artistName + StringFog.decode(new byte[]{}, new byte[]{});
         downloadingSongs.put(id, bean);
         activeSongs = new ArrayList<>(downloadingSongs.values());
         try {
@@ -120,7 +121,7 @@ public class FileDownloadHelper {
         event.status = 0;
         event.progress = 0;
         event.bean = bean;
-        EventBus.getDefault().IL丨丨l(event);
+        EventBus.getDefault().post(event);
     }
 
 
@@ -193,23 +194,23 @@ public class FileDownloadHelper {
         }
 
         @Override
-        protected void ILil(final BaseDownloadTask task) {
-            super.ILil(task);
+        protected void completed(final BaseDownloadTask task) {
+            super.completed(task);
             if (downloadingSongs.get(task.getId()) != null) {
                 downloadingSongs.get(task.getId()).downloadStats = 2;
                 SaveEvent event = new SaveEvent();
                 event.status = 2;
                 event.progress = 100;
                 event.bean = downloadingSongs.get(task.getId());
-                EventBus.getDefault().IL丨丨l(event);
+                EventBus.getDefault().post(event);
                 if (Build.VERSION.SDK_INT >= 29) {
-                    File file = new File(task.丨l丨());
+                    File file = new File(task.getTargetFilePath());
                     Uri uri = FileUtil.addToMediaStore(file);
                     downloadingSongs.get(task.getId()).location = uri.toString();
                 } else {
                     try {
-                        downloadingSongs.get(task.getId()).location = task.丨l丨();
-                        MediaScannerConnection.scanFile(App.getInstance(), new String[]{task.丨l丨()}, null, null);
+                        downloadingSongs.get(task.getId()).location = task.getTargetFilePath();
+                        MediaScannerConnection.scanFile(App.getInstance(), new String[]{task.getTargetFilePath()}, null, null);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -223,17 +224,17 @@ public class FileDownloadHelper {
         }
 
         @Override
-        public void IL丨丨l(BaseDownloadTask task) {
-            super.IL丨丨l(task);
+        public void destroyNotification(BaseDownloadTask task) {
+            super.destroyNotification(task);
             final BaseDownloadTask task1 = task;
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     // -3 is the completed status; otherwise the partial file is removed
                     if (task1.getStatus() == -3) {
-                        ToastUtils.showLongToast(((SongBean) task1.getTag()).getTitle() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        ToastUtils.showLongToast(((SongBean) task1.getTag()).getTitle() + StringFog.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        File file = new File(task1.丨l丨());
+                        File file = new File(task1.getTargetFilePath());
                         if (file.exists()) {
                             file.delete();
                         }
@@ -262,16 +263,16 @@ public class FileDownloadHelper {
                 event.status = 3;
                 event.progress = 0;
                 event.bean = downloadingSongs.get(task.getId());
-                event.errormsg = e == null ? StringFog.decrypt(new byte[]{}, new byte[]{}) : e.getMessage();
-                EventBus.getDefault().IL丨丨l(event);
+                event.errormsg = e == null ? StringFog.decode(new byte[]{}, new byte[]{}) : e.getMessage();
+                EventBus.getDefault().post(event);
             }
 
         }
 
 
         @Override
-        protected void I丨iL(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.I丨iL(task, soFarBytes, totalBytes);
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             if (downloadingSongs.get(task.getId()) != null) {
                 downloadingSongs.get(task.getId()).downloadStats = 1;
                 int progress = (int) (soFarBytes * 100L / totalBytes);
@@ -280,7 +281,7 @@ public class FileDownloadHelper {
                 event.status = 1;
                 event.progress = progress;
                 event.bean = downloadingSongs.get(task.getId());
-                EventBus.getDefault().IL丨丨l(event);
+                EventBus.getDefault().post(event);
             }
         }
 
@@ -299,10 +300,10 @@ public class FileDownloadHelper {
             Intent notificationIntent = Intent.makeMainActivity(new ComponentName(App.getInstance(), MainActivity.class));
             contentIntent = PendingIntent.getActivity(App.getInstance(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String channelId = StringFog.decrypt(new byte[]{}, new byte[]{});
+                String channelId = StringFog.decode(new byte[]{}, new byte[]{});
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                 getManager().createNotificationChannel(notificationChannel);
-                builder = new NotificationCompat.Builder(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                builder = new NotificationCompat.Builder(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext(), StringFog.decode(new byte[]{}, new byte[]{}));
 
             } else {
                 builder = new NotificationCompat.Builder(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext(), com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext().getString(R.string.app_name));
@@ -312,7 +313,7 @@ public class FileDownloadHelper {
                     .setOnlyAlertOnce(true)
                     .setOngoing(true)
                     .setAutoCancel(true)
-                    .setContentTitle(iI丨LLL1())
+                    .setContentTitle(getTitle())
                     .setContentText(desc)
                     .setContentIntent(contentIntent)
                     .setSmallIcon(android.R.drawable.stat_sys_download);
@@ -321,42 +322,42 @@ public class FileDownloadHelper {
 
         @Override
         public void show(boolean statusChanged, int status, boolean isShowProgress) {
-            String desc = ILil();
+            String desc = getDesc();
             // status values are the download states reported by FileDownloader
             switch (status) {
                 case 1:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case -1:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case -2:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case 3:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case -3:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case -4:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case 5:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
                 case 6:
-                    desc += StringFog.decrypt(new byte[]{}, new byte[]{});
+                    desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
 
             }
-            builder.setContentTitle(iI丨LLL1())
+            builder.setContentTitle(getTitle())
                     .setContentText(desc);
             if (statusChanged) {
                 builder.setTicker(desc);
             }
-            builder.setProgress(I丨iL(), Ilil(), !isShowProgress);
-            getManager().notify(I1I(), builder.build());
+            builder.setProgress(getTotal(), getSofar(), !isShowProgress);
+            getManager().notify(getId(), builder.build());
 
 
         }

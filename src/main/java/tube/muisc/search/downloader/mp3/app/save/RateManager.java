@@ -30,7 +30,7 @@ public class RateManager {
         if (!Good.getInstance().config.israte) {
             return;
         }
-        RateActivity.launch(context, StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}), new RateActivity.RatingClickListener() {
+        RateActivity.launch(context, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), new RateActivity.RatingClickListener() {
             @Override
             public void onRate() {
             }

@@ -56,14 +56,14 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return FileDownloadHelper.getInstance().getDownloadList() == null ? 0 : FileDownloadHelper.getInstance().getDownloadList().size();
+        return FileDownloadHelper.getInstance().getReversedSongs() == null ? 0 : FileDownloadHelper.getInstance().getReversedSongs().size();
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         try {
             SongBean bean = (SongBean) FileDownloadHelper.getInstance()
-                    .getDownloadList().get(i);
+                    .getReversedSongs().get(i);
             if (bean == null)
                 return;
             MyViewHolder holder = (MyViewHolder) viewHolder;
@@ -87,7 +87,7 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     int pos = (int) (Integer) view.getTag();
                     ArrayList<SongBean> songBeans = new ArrayList<>();
-                    songBeans.addAll(FileDownloadHelper.getInstance().getDownloadList());
+                    songBeans.addAll(FileDownloadHelper.getInstance().getReversedSongs());
                     ArrayList<MusicInfo> infos = new ArrayList<>();
                     for (int i = 0; i < songBeans.size(); i++) {
                         try {
@@ -100,45 +100,45 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 SongBean songBean = songBeans.get(i);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     String path = songBean.location;
-                                    if (!TextUtils.isEmpty(path) && path.startsWith(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
-                                        musicInfo.setUrl(path);
+                                    if (!TextUtils.isEmpty(path) && path.startsWith(StringFog.decode(new byte[]{}, new byte[]{}))) {
+                                        musicInfo.setFileUrl(path);
                                     } else {
-                                        musicInfo.setUrl(songBean.getDownloadUrl());
+                                        musicInfo.setFileUrl(songBean.getDownloadUrl());
                                     }
                                 } else {
                                     String path = songBean.location;
                                     if (new File(path).exists()) {
-                                        musicInfo.setUrl(path);
+                                        musicInfo.setFileUrl(path);
                                     } else {
-                                        musicInfo.setUrl(songBean.getDownloadUrl());
+                                        musicInfo.setFileUrl(songBean.getDownloadUrl());
                                     }
                                 }
                             } else {
-                                musicInfo.setUrl(songBeans.get(i).getDownloadUrl());
+                                musicInfo.setFileUrl(songBeans.get(i).getDownloadUrl());
                             }
-                            musicInfo.imageUrl = songBeans.get(i).image;
+                            musicInfo.coverUrl = songBeans.get(i).image;
                             infos.add(musicInfo);
                         } catch (Throwable th) {
                         }
                     }
-                    MusicPlayingService.playList = infos;
+                    MusicPlayingService.playlist = infos;
                     try {
                         if ((infos.size() != 0) && pos < infos.size()) {
                             final MusicInfo info = infos.get(pos);
-                            if (LocalPlayerUtil.openWithLocalPlayer(mContext, info.getUrl()))
+                            if (LocalPlayerUtil.openWithLocalPlayer(mContext, info.getFileUrl()))
                                 return;
-                            SPUtil.putString(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{},
+                            SPUtil.putString(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{},
                                     new byte[]{}), info.getTitle());
-                            SPUtil.putString(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{},
+                            SPUtil.putString(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{},
                                     new byte[]{}), info.getArtist());
-                            SPUtil.putString(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{},
-                                    new byte[]{}), info.imageUrl);
-                            SPUtil.putString(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}), info.getUrl());
-                            SPUtil.putInt(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}), pos);
-                            SPUtil.putInt(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}), infos.size());
-                            SPUtil.putString(App.getInstance(), StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}), info.getId());
+                            SPUtil.putString(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{},
+                                    new byte[]{}), info.coverUrl);
+                            SPUtil.putString(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), info.getFileUrl());
+                            SPUtil.putInt(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), pos);
+                            SPUtil.putInt(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), infos.size());
+                            SPUtil.putString(App.getInstance(), StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), info.getId());
                             if (MusicPlayingService.instance != null) {
-                                MusicPlayingService.instance.play(info.getUrl(), info.getTitle(), info.getArtist(), info.getId());
+                                MusicPlayingService.instance.play(info.getFileUrl(), info.getTitle(), info.getArtist(), info.getId());
                             }
                             Intent intent = new Intent(App.getInstance(), MusicPlayingActivity.class);
                             startActivitySafely(mContext, intent);
@@ -156,11 +156,11 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
             if (bean.downloadStats == 2) {
-                holder.itemResult.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                holder.itemResult.setText(StringFog.decode(new byte[]{}, new byte[]{}));
                 holder.itemResult.setVisibility(View.VISIBLE);
                 holder.itemProgressBar.setVisibility(View.GONE);
             } else if (bean.downloadStats == 3) {
-                holder.itemResult.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                holder.itemResult.setText(StringFog.decode(new byte[]{}, new byte[]{}));
                 holder.itemResult.setVisibility(View.VISIBLE);
                 holder.itemProgressBar.setVisibility(View.GONE);
             } else {
@@ -178,31 +178,31 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final View parentView = (View) v.getTag(R.string.app_name);
                     try {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(v.getContext());
-                        builder.IL1Iii(App.getInstance().getResources().getColor(free.music.downloader.tube.mp3.download.song.R.color.colorPrimary));
-                        builder.llI(App.getInstance().getResources().getColor(free.music.downloader.tube.mp3.download.song.R.color.colorPrimary));
-                        builder.丨丨LLlI1(App.getInstance().getResources().getColor(free.music.downloader.tube.mp3.download.song.R.color.yellow));
-                        builder.LL1IL(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_title);
-                        builder.lIi丨I(free.music.downloader.tube.mp3.download.song.R.color.colorPrimary);
-                        builder.丨lL(free.music.downloader.tube.mp3.download.song.R.color.blue);
-                        builder.LlLI1(free.music.downloader.tube.mp3.download.song.R.color.gray);
-                        builder.iI丨LLL1(String.format(App.getInstance().getString(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_content), song.title));
-                        builder.I丨iL(GravityEnum.START);
-                        builder.I11L(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_ok);
-                        builder.ll丨L1ii(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_cancle);
-                        builder.iIlLiL(new MaterialDialog.SingleButtonCallback() {
+                        builder.widgetColor(App.getInstance().getResources().getColor(free.music.downloader.tube.mp3.download.song.R.color.colorPrimary));
+                        builder.dividerColor(App.getInstance().getResources().getColor(free.music.downloader.tube.mp3.download.song.R.color.colorPrimary));
+                        builder.buttonRippleColor(App.getInstance().getResources().getColor(free.music.downloader.tube.mp3.download.song.R.color.yellow));
+                        builder.title(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_title);
+                        builder.titleColorRes(free.music.downloader.tube.mp3.download.song.R.color.colorPrimary);
+                        builder.positiveColorRes(free.music.downloader.tube.mp3.download.song.R.color.blue);
+                        builder.negativeColorRes(free.music.downloader.tube.mp3.download.song.R.color.gray);
+                        builder.content(String.format(App.getInstance().getString(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_content), song.title));
+                        builder.contentGravity(GravityEnum.START);
+                        builder.positiveText(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_ok);
+                        builder.negativeText(free.music.downloader.tube.mp3.download.song.R.string.delete_dialog_cancle);
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        FileDownloadHelper.getInstance().deleteSong(song);
+                                        FileDownloadHelper.getInstance().removeSong(song);
                                         notifyDataSetChanged();
-                                        Constants.saveDownloadData(FileDownloadHelper.getInstance().getSavedData());
+                                        Constants.saveSongs(FileDownloadHelper.getInstance().getSongs());
                                     }
                                 }, 100);
                             }
                         });
-                        builder.iIi1(new MaterialDialog.SingleButtonCallback() {
+                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 if (dialog != null) {
@@ -210,7 +210,7 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             }
                         });
-                        builder.L丨lLLL();
+                        builder.show();
                     } catch (Throwable e) {
                     }
                 }

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tube.muisc.search.downloader.mp3.app.StringFog;
+import tube.muisc.search.downloader.mp3.app.ad.AdManager;
 import tube.muisc.search.downloader.mp3.app.online.ToastUtils;
 import tube.muisc.search.downloader.mp3.app.util.LocalPlayerUtil;
 
@@ -33,7 +34,7 @@ public class SavedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().LlLI1(this);
+        EventBus.getDefault().register(this);
         View root = inflater.inflate(R.layout.fragment_saved, container, false);
         list = root.findViewById(R.id.list);
         adFrameLayout = root.findViewById(R.id.native_ad_container);
@@ -46,10 +47,16 @@ public class SavedFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().lI丨lii(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadad() {
+        try {
+            if (adFrameLayout != null)
+                AdManager.getInstance().loadMrec(StringFog.decode(new byte[]{}, new byte[]{}), getActivity(), adFrameLayout);
+        } catch (Throwable e) {
+
+        }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -71,15 +78,15 @@ public class SavedFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new SaveAdapter(getActivity());
         list.setAdapter(mAdapter);
-        String path = FileDownloadHelper.getInstance().getDownloadPath();
+        String path = FileDownloadHelper.getInstance().getSaveDirectory();
         TextView pathTv = view.findViewById(R.id.download_path_tv);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            path = StringFog.decrypt(new byte[]{}, new byte[]{}) + FileDownloadHelper.downloadDirName;
+            path = StringFog.decode(new byte[]{}, new byte[]{}) + FileDownloadHelper.saveDirName;
         }
-        if (!TextUtils.isEmpty(path) && path.contains(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
-            path = path.replace(StringFog.decrypt(new byte[]{}, new byte[]{}), "");
+        if (!TextUtils.isEmpty(path) && path.contains(StringFog.decode(new byte[]{}, new byte[]{}))) {
+            path = path.replace(StringFog.decode(new byte[]{}, new byte[]{}), "");
         }
-        pathTv.setText(StringFog.decrypt(new byte[]{}, new byte[]{}) + path);
+        pathTv.setText(StringFog.decode(new byte[]{}, new byte[]{}) + path);
     }
 
     @Override
@@ -90,7 +97,7 @@ public class SavedFragment extends Fragment {
                 return;
             isshow = true;
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
-                ToastUtils.showLongToast(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                ToastUtils.showLongToast(StringFog.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -16,14 +16,14 @@ public class SendUtils {
             if (TextUtils.isEmpty(url))
                 return;
             try {
-                final Intent lunchIntent = new Intent(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                lunchIntent.setPackage(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                lunchIntent.setData(Uri.parse(StringFog.decrypt(new byte[]{}, new byte[]{}) + url));
+                final Intent lunchIntent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}));
+                lunchIntent.setPackage(StringFog.decode(new byte[]{}, new byte[]{}));
+                lunchIntent.setData(Uri.parse(StringFog.decode(new byte[]{}, new byte[]{}) + url));
                 lunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivitySafely(context, lunchIntent);
             } catch (ActivityNotFoundException e) {
                 try {
-                    final Intent lunchIntent = new Intent(StringFog.decrypt(new byte[]{}, new byte[]{}), Uri.parse(StringFog.decrypt(new byte[]{}, new byte[]{}) + url));
+                    final Intent lunchIntent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}), Uri.parse(StringFog.decode(new byte[]{}, new byte[]{}) + url));
                     startActivitySafely(context, lunchIntent);
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -36,10 +36,10 @@ public class SendUtils {
 
     public static void shareText(Context context, String playTitle) {
         Intent shareIntent = new Intent();
-        shareIntent.setAction(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        shareIntent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), playTitle);
-        shareIntent.setType(StringFog.decrypt(new byte[]{}, new byte[]{}));
-        startActivitySafely(context, Intent.createChooser(shareIntent, StringFog.decrypt(new byte[]{}, new byte[]{})));
+        shareIntent.setAction(StringFog.decode(new byte[]{}, new byte[]{}));
+        shareIntent.putExtra(StringFog.decode(new byte[]{}, new byte[]{}), playTitle);
+        shareIntent.setType(StringFog.decode(new byte[]{}, new byte[]{}));
+        startActivitySafely(context, Intent.createChooser(shareIntent, StringFog.decode(new byte[]{}, new byte[]{})));
     }
 
     public static void startActivitySafely(Context context, Intent intent) {

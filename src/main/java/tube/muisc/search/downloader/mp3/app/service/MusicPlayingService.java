@@ -37,7 +37,7 @@ import tube.muisc.search.downloader.mp3.app.online.ToastUtils;
 import tube.muisc.search.downloader.mp3.app.util.SPUtil;
 
 public class MusicPlayingService extends Service {
-    private static String downloadDir = StringFog.IL1Iii(new byte[]{}, new byte[]{});
+    private static String downloadDir = StringFog.decode(new byte[]{}, new byte[]{});
     public static MusicPlayingService instance;
     public static MediaPlayer mediaPlayer;
     public static int cachedDuration;
@@ -57,7 +57,7 @@ public class MusicPlayingService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        throw new UnsupportedOperationException(StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringFog.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -65,16 +65,16 @@ public class MusicPlayingService extends Service {
         super.onCreate();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel channel = new NotificationChannel(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), NotificationManager.IMPORTANCE_LOW);
                 channel.enableLights(false);
                 channel.setShowBadge(false);
                 channel.setSound(null, null);
                 channel.enableVibration(false);
                 if (notificationManager == null) {
-                    notificationManager = (NotificationManager) getSystemService(StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+                    notificationManager = (NotificationManager) getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
                 }
                 notificationManager.createNotificationChannel(channel);
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.decode(new byte[]{}, new byte[]{}));
                 startForeground((int) (System.currentTimeMillis() % 10000), builder.build());
             }
         } catch (Throwable e) {
@@ -101,16 +101,16 @@ public class MusicPlayingService extends Service {
         instance = this;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel channel = new NotificationChannel(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), NotificationManager.IMPORTANCE_LOW);
                 channel.enableLights(false);
                 channel.setShowBadge(false);
                 channel.setSound(null, null);
                 channel.enableVibration(false);
                 if (notificationManager == null) {
-                    notificationManager = (NotificationManager) getSystemService(StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+                    notificationManager = (NotificationManager) getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
                 }
                 notificationManager.createNotificationChannel(channel);
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.decode(new byte[]{}, new byte[]{}));
                 startForeground((int) (System.currentTimeMillis() % 10000), builder.build());
             }
         } catch (Throwable e) {
@@ -189,9 +189,9 @@ public class MusicPlayingService extends Service {
 
     private void restoreLastSong() {
         try {
-            currentIndex = SPUtil.getInt(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}));
-            playlistSize = SPUtil.getInt(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}));
-            int playWay = SPUtil.getInt(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+            currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            int playWay = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             // the saved play mode decides which song comes next
             int index = 0;
             switch (playWay) {
@@ -206,11 +206,11 @@ public class MusicPlayingService extends Service {
                     index = getShuffleIndex();
                     break;
             }
-            String songName = playlist.get(index).getSongName();
+            String songName = playlist.get(index).getTitle();
             String artist = playlist.get(index).getArtist();
             String path = TextUtils.isEmpty(playlist.get(index).filePath) ? (downloadDir + File.separator + playlist.get(index).getFileName()) : playlist.get(index).filePath;
-            String albumId = playlist.get(index).getUri();
-            currentImage = playlist.get(index).getImage();
+            String albumId = playlist.get(index).getFileUrl();
+            currentImage = playlist.get(index).coverUrl;
             saveState(songName, artist, path, albumId, index);
             play(albumId, songName, artist, currentImage);
             if (null != PlayFragment.PF) {
@@ -221,18 +221,18 @@ public class MusicPlayingService extends Service {
     }
 
     private void playPreviousTrack() {
-        currentIndex = SPUtil.getInt(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}));
-        playlistSize = SPUtil.getInt(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+        currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         int prevIndex = currentIndex - 1;
         if (prevIndex < 0) {
             prevIndex = playlistSize - 1;
         }
         try {
-            String songName = playlist.get(prevIndex).getSongName();
+            String songName = playlist.get(prevIndex).getTitle();
             String artist = playlist.get(prevIndex).getArtist();
             String path = TextUtils.isEmpty(playlist.get(prevIndex).filePath) ? (downloadDir + File.separator + playlist.get(prevIndex).getFileName()) : playlist.get(prevIndex).filePath;
-            String albumPath = playlist.get(prevIndex).getUri();
-            currentImage = playlist.get(prevIndex).getImage();
+            String albumPath = playlist.get(prevIndex).getFileUrl();
+            currentImage = playlist.get(prevIndex).coverUrl;
             saveState(songName, artist, path, albumPath, prevIndex);
             play(albumPath, songName, artist, currentImage);
             if (null != PlayFragment.PF) {
@@ -247,7 +247,7 @@ public class MusicPlayingService extends Service {
             return;
         }
 
-        if (MusicPlayingService.instance != null && MusicPlayingService.instance.isPlaying() && albumPath == PreferManager.getString(StringFog.IL1Iii(new byte[]{}, new byte[]{}))) {
+        if (MusicPlayingService.instance != null && MusicPlayingService.instance.isPlaying() && albumPath == PreferManager.getString(StringFog.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
 
@@ -259,18 +259,18 @@ public class MusicPlayingService extends Service {
                     try {
                         MusicPlayingService.mediaPlayer.start();
                         notifyStart();
-                        PreferManager.putString(StringFog.IL1Iii(new byte[]{}, new byte[]{}), albumPath);
+                        PreferManager.putString(StringFog.decode(new byte[]{}, new byte[]{}), albumPath);
 
                         cachedDuration = getDuration();
-                        SPUtil.putInt(MusicPlayingService.this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), cachedDuration);
+                        SPUtil.putInt(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), cachedDuration);
 
-                        showNotification(StringFog.IL1Iii(new byte[]{}, new byte[]{}) + songName, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}) + artist + StringFog.IL1Iii(new byte[]{}, new byte[]{}) + songName);
+                        showNotification(StringFog.decode(new byte[]{}, new byte[]{}) + songName, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + artist + StringFog.decode(new byte[]{}, new byte[]{}) + songName);
                         EventBus.getDefault().post(new UpdateTypeModel(UpdateType.PLAY_START, albumPath));
                         if (MainActivity.MA != null) {
                             MainActivity.MA.refreshPlayMusicData();
                         }
                         if (MusicPlayingActivity.MPA != null) {
-                            String albumArt = SPUtil.getString(MusicPlayingService.this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+                            String albumArt = SPUtil.getString2(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
                             MusicPlayingActivity.MPA.setPlayBackgroundImage(albumArt);
                         }
                     } catch (Throwable e) {
@@ -293,7 +293,7 @@ public class MusicPlayingService extends Service {
             mediaPlayer.stop();
             mediaPlayer.reset();
 
-            if (path.startsWith(StringFog.IL1Iii(new byte[]{}, new byte[]{}))) {
+            if (path.startsWith(StringFog.decode(new byte[]{}, new byte[]{}))) {
                 mediaPlayer.setDataSource(App.getInstance(), Uri.parse(path));
             } else {
                 mediaPlayer.setDataSource(path);
@@ -338,10 +338,10 @@ public class MusicPlayingService extends Service {
 
     private void showNotification(String ticker, String title, String content) {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) getSystemService(StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+            notificationManager = (NotificationManager) getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
         }
-        Intent intent = new Intent(StringFog.IL1Iii(new byte[]{}, new byte[]{}));
-        intent.addCategory(StringFog.IL1Iii(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}));
+        intent.addCategory(StringFog.decode(new byte[]{}, new byte[]{}));
         intent.setClass(this, MusicPlayingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -363,12 +363,12 @@ public class MusicPlayingService extends Service {
     }
 
     private void saveState(String songName, String artist, String path, String albumArt, int currentIndex) {
-        SPUtil.putString(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), songName);
-        SPUtil.putString(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), artist);
-        SPUtil.putString(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), path);
-        SPUtil.putString(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), albumArt);
-        SPUtil.putInt(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), currentIndex);
-        SPUtil.putString(this, StringFog.IL1Iii(new byte[]{}, new byte[]{}), StringFog.IL1Iii(new byte[]{}, new byte[]{}), currentImage);
+        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), songName);
+        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), artist);
+        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), path);
+        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), albumArt);
+        SPUtil.putInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), currentIndex);
+        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), currentImage);
     }
 
     public void addListener(playerListener listener) {
@@ -381,6 +381,15 @@ public class MusicPlayingService extends Service {
         if (listener != null) {
             listeners.remove(listener);
         }
+    }
+
+    public MusicInfo getCurrentSong() {
+        for (MusicInfo info : playlist) {
+            if (currentPath.equals(info.getFileUrl())) {
+                return info;
+            }
+        }
+        return null;
     }
 
     public boolean isPlaying() {

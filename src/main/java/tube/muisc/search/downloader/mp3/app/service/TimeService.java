@@ -23,12 +23,12 @@ public class TimeService extends Service {
     public static TimeService instance = null;
 
     private void saveElapsedTime() {
-        int totalSeconds = SPUtil.getInt2(this, StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        int totalSeconds = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         if (totalSeconds == -1) {
             totalSeconds = 0;
         }
         totalSeconds += elapsedSeconds;
-        SPUtil.putInt(this, StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}), totalSeconds);
+        SPUtil.putInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), totalSeconds);
     }
 
     private void startTimer () {
@@ -41,7 +41,7 @@ public class TimeService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        throw new UnsupportedOperationException(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringFog.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -51,8 +51,8 @@ public class TimeService extends Service {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(
-                        StringFog.decrypt(new byte[]{}, new byte[]{}),
-                        StringFog.decrypt(new byte[]{}, new byte[]{}),
+                        StringFog.decode(new byte[]{}, new byte[]{}),
+                        StringFog.decode(new byte[]{}, new byte[]{}),
                         NotificationManager.IMPORTANCE_HIGH
                 );
                 channel.enableLights(false);
@@ -63,10 +63,10 @@ public class TimeService extends Service {
 
 
                 if (notificationManager == null) {
-                    notificationManager = (NotificationManager) getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    notificationManager = (NotificationManager) getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
                 }
                 notificationManager.createNotificationChannel(channel);
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.decode(new byte[]{}, new byte[]{}));
                 startForeground((int) (System.currentTimeMillis() % 10000), builder.build());
             }
         }catch (Throwable e) {}
@@ -96,8 +96,8 @@ public class TimeService extends Service {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(
-                        StringFog.decrypt(new byte[]{}, new byte[]{}),
-                        StringFog.decrypt(new byte[]{}, new byte[]{}),
+                        StringFog.decode(new byte[]{}, new byte[]{}),
+                        StringFog.decode(new byte[]{}, new byte[]{}),
                         NotificationManager.IMPORTANCE_HIGH
                 );
                 channel.enableLights(false);
@@ -108,10 +108,10 @@ public class TimeService extends Service {
 
 
                 if (notificationManager == null) {
-                    notificationManager = (NotificationManager) getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    notificationManager = (NotificationManager) getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
                 }
                 notificationManager.createNotificationChannel(channel);
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringFog.decode(new byte[]{}, new byte[]{}));
                 startForeground((int) (System.currentTimeMillis() % 10000), builder.build());
             }
         }catch (Throwable e) {}

@@ -26,32 +26,32 @@ public class MediaUtil {
             // 获取媒体库
             Cursor cursor = context.getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null,
-                    null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    null, StringFog.decode(new byte[]{}, new byte[]{}));
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     int id = cursor.getInt(cursor
-                            .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
+                            .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     String artist = cursor
                             .getString(cursor
-                                    .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
+                                    .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     String title = cursor.getString(cursor
-                            .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
+                            .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     int duration = cursor.getInt(cursor
-                            .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
+                            .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     String album = cursor.getString(cursor
-                            .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
+                            .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     String path = cursor.getString(cursor
-                            .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
+                            .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     Uri albumArt = ContentUris.withAppendedId(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             id);
                     int isMusic = cursor.getInt(cursor
-                            .getColumnIndexOrThrow(StringFog.decrypt(new byte[]{}, new byte[]{})));
-                    if (!TextUtils.isEmpty(path) && (path.endsWith(StringFog.decrypt(new byte[]{}, new byte[]{})) ||
-                            path.endsWith(StringFog.decrypt(new byte[]{}, new byte[]{})) ||
-                            path.endsWith(StringFog.decrypt(new byte[]{}, new byte[]{})) ||
-                            path.endsWith(StringFog.decrypt(new byte[]{}, new byte[]{})))
+                            .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
+                    if (!TextUtils.isEmpty(path) && (path.endsWith(StringFog.decode(new byte[]{}, new byte[]{})) ||
+                            path.endsWith(StringFog.decode(new byte[]{}, new byte[]{})) ||
+                            path.endsWith(StringFog.decode(new byte[]{}, new byte[]{})) ||
+                            path.endsWith(StringFog.decode(new byte[]{}, new byte[]{})))
                             && isMusic >= 1000 * 60) {
                         MusicInfo music = new MusicInfo();
 

@@ -19,7 +19,7 @@ public class NetworkUtils {
      */
     private static NetworkInfo getActiveNetworkInfo2(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
-                .getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                .getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
         return cm.getActiveNetworkInfo();
     }
 

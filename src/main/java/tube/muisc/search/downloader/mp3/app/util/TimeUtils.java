@@ -14,7 +14,7 @@ public class TimeUtils {
      */
     public static String formatTwoDigits(long i) {
         if (i >= 0 && i < 10) {
-            return StringFog.decrypt(new byte[]{}, new byte[]{}) + Long.toString(i);
+            return StringFog.decode(new byte[]{}, new byte[]{}) + Long.toString(i);
         } else {
             return "" + i;
         }
@@ -27,17 +27,17 @@ public class TimeUtils {
      */
     public static String formatDuration(long seconds) {
         String hms;
-        if (seconds <= 0) return StringFog.decrypt(new byte[]{}, new byte[]{});
+        if (seconds <= 0) return StringFog.decode(new byte[]{}, new byte[]{});
         long minute = seconds / 60;
         if (minute < 60) {
             long second = seconds % 60;
-            hms = formatTwoDigits(minute) + StringFog.decrypt(new byte[]{}, new byte[]{}) + formatTwoDigits(second);
+            hms = formatTwoDigits(minute) + StringFog.decode(new byte[]{}, new byte[]{}) + formatTwoDigits(second);
         } else {
             long hour = minute / 60;
-            if (hour > 99) return StringFog.decrypt(new byte[]{}, new byte[]{});
+            if (hour > 99) return StringFog.decode(new byte[]{}, new byte[]{});
             minute = minute % 60;
             long second = seconds - hour * 3600 - minute * 60;
-            hms = formatTwoDigits(hour) + StringFog.decrypt(new byte[]{}, new byte[]{}) + formatTwoDigits(minute) + StringFog.decrypt(new byte[]{}, new byte[]{}) + formatTwoDigits(second);
+            hms = formatTwoDigits(hour) + StringFog.decode(new byte[]{}, new byte[]{}) + formatTwoDigits(minute) + StringFog.decode(new byte[]{}, new byte[]{}) + formatTwoDigits(second);
         }
         return hms;
     }

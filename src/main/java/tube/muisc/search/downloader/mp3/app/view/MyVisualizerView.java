@@ -38,7 +38,7 @@ public class MyVisualizerView extends View {
             return;
         }
         // 绘制背景色
-        canvas.drawColor(Color.parseColor(StringFog.decrypt(new byte[]{}, new byte[]{})));
+        canvas.drawColor(Color.parseColor(StringFog.decode(new byte[]{}, new byte[]{})));
         rect.set(0, 0, getWidth(), getHeight());
         switch (mode) {
             case 0:// 细条

@@ -113,25 +113,25 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-        Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         dismissDialog();
     }
 
     @Override
     public void onError(Throwable e) {
-        Log.e(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + e.toString());
+        Log.e(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + e.toString());
         dismissDialog();
 
         if (e instanceof TimeoutException) {
-            onFailure(-1000, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            onFailure(-1000, StringFog.decode(new byte[]{}, new byte[]{}));
         } else if (e instanceof ConnectException) {
-            onFailure(-1001, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            onFailure(-1001, StringFog.decode(new byte[]{}, new byte[]{}));
         } else if (e instanceof NetworkErrorException) {
-            onFailure(-1002, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            onFailure(-1002, StringFog.decode(new byte[]{}, new byte[]{}));
         } else if (e instanceof UnknownHostException) {
-            onFailure(-1003, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            onFailure(-1003, StringFog.decode(new byte[]{}, new byte[]{}));
         } else {
-            onFailure(-1004, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            onFailure(-1004, StringFog.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -139,25 +139,25 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public void onNext(T value) {
         if (value instanceof String) {
             if (responseType == 1) {
-                Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
                 onSuccess(value);
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject((String) value);
-                    jsonObject.optString(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    jsonObject.optInt(StringFog.decrypt(new byte[]{}, new byte[]{}), -1);
-                    Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    jsonObject.optString(StringFog.decode(new byte[]{}, new byte[]{}));
+                    jsonObject.optInt(StringFog.decode(new byte[]{}, new byte[]{}), -1);
+                    Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
                     onSuccess(value);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } else if (value instanceof BaseEntity) {
-            Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             onSuccess(value);
         } else {
-            Log.i(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             onSuccess(value);
         }
     }

@@ -19,7 +19,7 @@ public abstract class EntityObserverNoBase<T> extends BaseObserver<T> {
 
     @Override
     protected void onSuccess(T t) {
-        onResult(t, StringFog.decrypt(new byte[]{}, new byte[]{}), 100000, true);
+        onResult(t, StringFog.decode(new byte[]{}, new byte[]{}), 100000, true);
 
     }
     public abstract void onResult(T object, String msg, int code, boolean isSuccess);

@@ -23,7 +23,7 @@ import tube.muisc.search.downloader.mp3.app.aa.JiaMiEncrypted;
 
 public class OkhttpUtils {
     static {
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFog.decode(new byte[]{}, new byte[]{});
     }
 
     public static <S> S createMainService(Class<S> cls) {
@@ -32,7 +32,7 @@ public class OkhttpUtils {
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 try {
-                    return chain.proceed(request.newBuilder().header(StringFog.decrypt(new byte[]{}, new byte[]{}), OkhttpUtils.getDeviceInfo()).method(request.method(), request.body()).build());
+                    return chain.proceed(request.newBuilder().header(StringFog.decode(new byte[]{}, new byte[]{}), OkhttpUtils.getDeviceInfo()).method(request.method(), request.body()).build());
                 } catch (Throwable unused) {
                     return chain.proceed(request);
                 }
@@ -48,7 +48,7 @@ public class OkhttpUtils {
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 try {
-                    return chain.proceed(request.newBuilder().header(StringFog.decrypt(new byte[]{}, new byte[]{}), OkhttpUtils.getDeviceInfo()).method(request.method(), request.body()).build());
+                    return chain.proceed(request.newBuilder().header(StringFog.decode(new byte[]{}, new byte[]{}), OkhttpUtils.getDeviceInfo()).method(request.method(), request.body()).build());
                 } catch (Throwable unused) {
                     return chain.proceed(request);
                 }
@@ -64,24 +64,24 @@ public class OkhttpUtils {
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 try {
-                    return chain.proceed(request.newBuilder().header(StringFog.decrypt(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(App.getInstance())).header(StringFog.decrypt(new byte[]{}, new byte[]{}), OkhttpUtils.buildSignature(request.url().encodedPath())).header(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})).header(StringFog.decrypt(new byte[]{}, new byte[]{}), Integer.toString(Good.getInstance().appConfig.appVersion, 36)).header(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})).header(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})).method(request.method(), request.body()).build());
+                    return chain.proceed(request.newBuilder().header(StringFog.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(App.getInstance())).header(StringFog.decode(new byte[]{}, new byte[]{}), OkhttpUtils.buildSignature(request.url().encodedPath())).header(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{})).header(StringFog.decode(new byte[]{}, new byte[]{}), Integer.toString(Good.getInstance().appConfig.appVersion, 36)).header(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{})).header(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{})).method(request.method(), request.body()).build());
                 } catch (Throwable unused) {
                     return chain.proceed(request);
                 }
             }
         }).build();
-        Retrofit build2 = new Retrofit.Builder().baseUrl(StringFog.decrypt(new byte[]{}, new byte[]{})).addConverterFactory(GsonConverterFactory.create()).client(build).build();
+        Retrofit build2 = new Retrofit.Builder().baseUrl(StringFog.decode(new byte[]{}, new byte[]{})).addConverterFactory(GsonConverterFactory.create()).client(build).build();
         return build2.create(cls);
     }
 
     private static String getDeviceInfo() {
-        return Build.BRAND + StringFog.decrypt(new byte[]{}, new byte[]{}) + Build.MODEL + StringFog.decrypt(new byte[]{}, new byte[]{}) + Build.VERSION.RELEASE;
+        return Build.BRAND + StringFog.decode(new byte[]{}, new byte[]{}) + Build.MODEL + StringFog.decode(new byte[]{}, new byte[]{}) + Build.VERSION.RELEASE;
     }
 
     private static String md5Hex(String str) {
         char[] cArr2 = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
-            MessageDigest instance = MessageDigest.getInstance(StringFog.decrypt(new byte[]{35, -33, 49, -90}, new byte[]{}));
+            MessageDigest instance = MessageDigest.getInstance(StringFog.decode(new byte[]{35, -33, 49, -90}, new byte[]{}));
             instance.update(str.getBytes(StandardCharsets.UTF_8));
             byte[] digest = instance.digest();
             char[] cArr3 = new char[digest.length * 2];
@@ -104,11 +104,11 @@ public class OkhttpUtils {
         double randomNum = Math.random();
 
         // 拼接完整字符串
-        return StringFog.decrypt(new byte[]{}, new byte[]{}) +
+        return StringFog.decode(new byte[]{}, new byte[]{}) +
                 md5Hex(stringB + randomNum) +
-                StringFog.decrypt(new byte[]{}, new byte[]{}) +
+                StringFog.decode(new byte[]{}, new byte[]{}) +
                 randomNum +
-                StringFog.decrypt(new byte[]{}, new byte[]{});
+                StringFog.decode(new byte[]{}, new byte[]{});
 
     }
 }

@@ -56,13 +56,13 @@ public class QKeyRequest extends BaseBean implements Serializable {
 
         public Comm() {
             g_tk = 5381;
-            format = StringFog.decrypt(new byte[]{}, new byte[]{});
-            platform = StringFog.decrypt(new byte[]{}, new byte[]{});
+            format = StringFog.decode(new byte[]{}, new byte[]{});
+            platform = StringFog.decode(new byte[]{}, new byte[]{});
             needNewCode = 1;
             uin = 0;
-            inCharset = StringFog.decrypt(new byte[]{}, new byte[]{});
+            inCharset = StringFog.decode(new byte[]{}, new byte[]{});
             notice = 0;
-            outCharset = StringFog.decrypt(new byte[]{}, new byte[]{});
+            outCharset = StringFog.decode(new byte[]{}, new byte[]{});
         }
     }
 
@@ -73,8 +73,8 @@ public class QKeyRequest extends BaseBean implements Serializable {
         public Param param;
 
         public Req() {
-            module = StringFog.decrypt(new byte[]{}, new byte[]{});
-            method = StringFog.decrypt(new byte[]{}, new byte[]{});
+            module = StringFog.decode(new byte[]{}, new byte[]{});
+            method = StringFog.decode(new byte[]{}, new byte[]{});
             param = new Param();
         }
     }

@@ -1,0 +1,7 @@
+package com.com.bytedance.overseas.sdk.factory;
+
+/**
+ * What AdFactory hands out.
+ */
+public interface AdComponent {
+}

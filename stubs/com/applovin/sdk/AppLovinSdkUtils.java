@@ -1,0 +1,25 @@
+// Stand-in for com.applovin.sdk.AppLovinSdkUtils (AppLovin MAX SDK, not served):
+// dp to pixel conversion and the ad size type.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdkUtils {
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static class Size {
+
+        private final int height;
+
+        public Size(int height) {
+            this.height = height;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+}
