@@ -1,0 +1,115 @@
+package tube.muisc.search.downloader.mp3.app.save;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import free.music.downloader.tube.mp3.download.song.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import tube.muisc.search.downloader.mp3.app.Wait;
+import tube.muisc.search.downloader.mp3.app.aa.Good;
+import tube.muisc.search.downloader.mp3.app.online.QualityDialog;
+import tube.muisc.search.downloader.mp3.app.online.SearchActivity;
+import tube.muisc.search.downloader.mp3.app.online.SongBean;
+
+/** Download: a chosen quality downloads the song, posts SaveEvents, keeps it saved and adds it to MediaStore. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    private static StubServer server;
+
+    public static class Events {
+        public final List<Integer> statuses = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SaveEvent event) {
+            statuses.add(event.status);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(18765);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Robolectric does not start services by itself: start FileDownloader's as the system would. */
+    static void startDownloadService() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())) {
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void chosenQualityDownloadsTheSongIntoTheSavedList() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        Wait.until(() -> Good.getInstance().config.isXM);
+        SearchActivity.launch(RuntimeEnvironment.getApplication(), "morning");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        Fragment xm = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        RecyclerView list = xm.getView().findViewById(R.id.search_list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 400);
+        list.getChildAt(0).performClick();
+        Wait.until(() -> xm.getChildFragmentManager().findFragmentByTag("quality") != null);
+        QualityDialog dialog = (QualityDialog) xm.getChildFragmentManager().findFragmentByTag("quality");
+        Wait.until(() -> dialog.getView() != null);
+        dialog.getView().findViewById(R.id.common2_ll).performClick();
+        assertEquals(1, Constants.getDownloadCount());
+
+        startDownloadService();
+        Wait.until(() -> events.statuses.contains(2));
+        assertEquals(Integer.valueOf(0), events.statuses.get(0));
+        SongBean saved = Constants.loadSongs().get(0);
+        assertEquals("Morning Light", saved.title);
+        assertEquals(2, saved.downloadStats);
+        assertTrue(saved.location.startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
+        File file = new File(FileDownloadHelper.getInstance().getSaveDirectory(), saved.fileName);
+        assertEquals(16044, file.length());
+        EventBus.getDefault().unregister(events);
+    }
+
+    @Test
+    public void songWithoutUrlPostsTheErrorEvent() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        FileDownloadHelper.getInstance().startDownload(new SongBean());
+        assertEquals(List.of(3), events.statuses);
+        EventBus.getDefault().unregister(events);
+    }
+}
