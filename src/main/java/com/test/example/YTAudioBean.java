@@ -6,7 +6,4 @@ import java.io.Serializable;
  * One audio stream of a song (an element of SongBean.ytlist).
  */
 public class YTAudioBean implements Serializable {
-    public String url;
-    public int bitrate;
-    public String mimeType;
 }

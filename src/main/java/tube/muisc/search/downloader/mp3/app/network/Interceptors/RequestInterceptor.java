@@ -15,22 +15,15 @@ public class RequestInterceptor implements Interceptor {
     private static final String TAG = "RequestInterceptor";
 
     public enum Level {
-        NONE,
         BASIC
     }
 
-    private final Level level;
-
     public RequestInterceptor(Level level) {
-        this.level = level;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (level == Level.NONE) {
-            return chain.proceed(request);
-        }
         Log.d(TAG, "--> " + request.method() + " " + request.url());
         Response response = chain.proceed(request);
         Log.d(TAG, "<-- " + response.code() + " " + request.url());
