@@ -71,37 +71,54 @@ public class DownloadTest {
         }
     }
 
-    @Test
-    public void chosenQualityDownloadsTheSongIntoTheSavedList() {
+    /** Searches on one engine tab, taps the only result and chooses a quality; returns the events seen until it is saved. */
+    private static Events download(int tab, String query) {
         Events events = new Events();
         EventBus.getDefault().register(events);
         Wait.until(() -> Good.getInstance().config.isXM);
-        SearchActivity.launch(RuntimeEnvironment.getApplication(), "morning");
+        SearchActivity.launch(RuntimeEnvironment.getApplication(), query);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        Fragment xm = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        RecyclerView list = xm.getView().findViewById(R.id.search_list);
+        Fragment engine = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        RecyclerView list = engine.getView().findViewById(R.id.search_list);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 320, 400);
         list.getChildAt(0).performClick();
-        Wait.until(() -> xm.getChildFragmentManager().findFragmentByTag("quality") != null);
-        QualityDialog dialog = (QualityDialog) xm.getChildFragmentManager().findFragmentByTag("quality");
+        Wait.until(() -> engine.getChildFragmentManager().findFragmentByTag("quality") != null);
+        QualityDialog dialog = (QualityDialog) engine.getChildFragmentManager().findFragmentByTag("quality");
         Wait.until(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.common2_ll).performClick();
+        Wait.until(() -> !events.statuses.isEmpty());
         assertEquals(1, Constants.getDownloadCount());
-
         startDownloadService();
         Wait.until(() -> events.statuses.contains(2));
+        EventBus.getDefault().unregister(events);
+        return events;
+    }
+
+    /** The kept list; FileDownloadHelper's lists are static and keep the songs of earlier tests. */
+    private static SongBean saved(String title) {
+        return Constants.loadSongs().stream().filter(song -> title.equals(song.title)).findFirst().get();
+    }
+
+    @Test
+    public void chosenQualityDownloadsTheSongIntoTheSavedList() {
+        Events events = download(0, "morning");
         assertEquals(Integer.valueOf(0), events.statuses.get(0));
-        SongBean saved = Constants.loadSongs().get(0);
-        assertEquals("Morning Light", saved.title);
+        SongBean saved = saved("Morning Light");
         assertEquals(2, saved.downloadStats);
         assertTrue(saved.location.startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
         File file = new File(FileDownloadHelper.getInstance().getSaveDirectory(), saved.fileName);
         assertEquals(16044, file.length());
-        EventBus.getDefault().unregister(events);
+    }
+
+    @Test
+    public void bdSongTakesItsFileLinkFromTheSongDetail() {
+        download(1, "paper boats");
+        SongBean saved = saved("Paper Boats");
+        assertTrue(saved.downloadUrl.endsWith("/media/song4.wav"));
     }
 
     @Test
