@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import free.music.downloader.tube.mp3.download.song.R;
@@ -61,14 +62,17 @@ public class DownloadTest {
         server.stop();
     }
 
-    /** Robolectric does not start services by itself: start FileDownloader's as the system would. */
+    /** Robolectric does not start services by itself: start FileDownloader's as the system would, once it asks (from a background thread). */
     static void startDownloadService() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())) {
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+        Wait.until(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())) {
+                    Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+                }
             }
-        }
+            return FileDownloader.getImpl().isServiceConnected();
+        });
     }
 
     /** Searches on one engine tab, taps the only result and chooses a quality; returns the events seen until it is saved. */
