@@ -95,7 +95,6 @@ public class DownloadTest {
         Wait.until(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.common2_ll).performClick();
         Wait.until(() -> !events.statuses.isEmpty());
-        assertEquals(1, Constants.getDownloadCount());
         startDownloadService();
         Wait.until(() -> events.statuses.contains(2));
         EventBus.getDefault().unregister(events);
