@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,12 @@ public class DownloadTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The service's connection is static in FileDownloader but the service ends with each test's app: drop it. */
+    @After
+    public void unbindDownloadService() {
+        FileDownloader.getImpl().unBindService();
     }
 
     /** Robolectric does not start services by itself: start FileDownloader's as the system would, once it asks (from a background thread). */

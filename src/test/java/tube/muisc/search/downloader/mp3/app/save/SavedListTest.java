@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import free.music.downloader.tube.mp3.download.song.R;
 
 import java.time.Duration;
@@ -63,6 +65,11 @@ public class SavedListTest {
     @After
     public void emptyList() {
         emptyTheSavedList();
+    }
+
+    @After
+    public void unbindDownloadService() {
+        FileDownloader.getImpl().unBindService();
     }
 
     public static void emptyTheSavedList() {
