@@ -69,8 +69,10 @@ public class DownloadTest {
         FileDownloader.getImpl().unBindService();
     }
 
-    /** Robolectric does not start services by itself: start FileDownloader's as the system would, once it asks (from a background thread). */
+    /** Robolectric does not start services by itself: start FileDownloader's as the system would, once it asks. */
     static void startDownloadService() {
+        // a task asks from a background thread, and not again while an earlier test's request is pending: ask now
+        FileDownloader.getImpl().bindService();
         Wait.until(() -> {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
