@@ -63,9 +63,10 @@ public class DownloadTest {
         server.stop();
     }
 
-    /** The service's connection is static in FileDownloader but the service ends with each test's app: drop it. */
+    /** FileDownloader's tasks and service connection are static but the service ends with each test's app: drop them. */
     @After
-    public void unbindDownloadService() {
+    public void dropDownloads() {
+        FileDownloader.getImpl().pauseAll();
         FileDownloader.getImpl().unBindService();
     }
 
@@ -88,6 +89,7 @@ public class DownloadTest {
     private static Events download(int tab, String query) {
         Events events = new Events();
         EventBus.getDefault().register(events);
+        startDownloadService();
         Wait.until(() -> Good.getInstance().config.isXM);
         SearchActivity.launch(RuntimeEnvironment.getApplication(), query);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
@@ -103,8 +105,6 @@ public class DownloadTest {
         QualityDialog dialog = (QualityDialog) engine.getChildFragmentManager().findFragmentByTag("quality");
         Wait.until(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.common2_ll).performClick();
-        Wait.until(() -> !events.statuses.isEmpty());
-        startDownloadService();
         Wait.until(() -> events.statuses.contains(2));
         EventBus.getDefault().unregister(events);
         return events;

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import com.liulishuo.filedownloader.FileDownloader;
-
 import free.music.downloader.tube.mp3.download.song.R;
 
 import java.time.Duration;
@@ -68,8 +66,8 @@ public class SavedListTest {
     }
 
     @After
-    public void unbindDownloadService() {
-        FileDownloader.getImpl().unBindService();
+    public void dropDownloads() {
+        new DownloadTest().dropDownloads();
     }
 
     public static void emptyTheSavedList() {

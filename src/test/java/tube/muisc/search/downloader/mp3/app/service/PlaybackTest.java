@@ -37,6 +37,7 @@ import tube.muisc.search.downloader.mp3.app.activity.SavedActivity;
 import tube.muisc.search.downloader.mp3.app.bean.MusicInfo;
 import tube.muisc.search.downloader.mp3.app.common.PreferManager;
 import tube.muisc.search.downloader.mp3.app.online.SongBean;
+import tube.muisc.search.downloader.mp3.app.save.DownloadTest;
 import tube.muisc.search.downloader.mp3.app.save.FileDownloadHelper;
 import tube.muisc.search.downloader.mp3.app.save.SavedListTest;
 
@@ -65,6 +66,7 @@ public class PlaybackTest {
     public void stopTheService() throws Exception {
         service.destroy();
         SavedListTest.emptyTheSavedList();
+        new DownloadTest().dropDownloads();
         Field preferences = PreferManager.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
