@@ -3,13 +3,10 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
 
 public class MaxAdView extends FrameLayout {
@@ -34,17 +31,7 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        final MaxAdViewAdListener l = listener;
-        if (l == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                l.onAdLoadFailed(adUnitId, new MaxError() {
-                });
-            }
-        });
+        NoFill.report(listener, adUnitId);
     }
 
     public void startAutoRefresh() {

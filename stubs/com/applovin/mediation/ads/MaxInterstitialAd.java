@@ -3,11 +3,8 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
 
 public class MaxInterstitialAd {
@@ -24,17 +21,7 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        final MaxAdListener l = listener;
-        if (l == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                l.onAdLoadFailed(adUnitId, new MaxError() {
-                });
-            }
-        });
+        NoFill.report(listener, adUnitId);
     }
 
     public boolean isReady() {

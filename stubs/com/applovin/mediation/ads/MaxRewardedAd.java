@@ -3,10 +3,7 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.sdk.AppLovinSdk;
 
@@ -38,17 +35,7 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        final MaxRewardedAdListener l = listener;
-        if (l == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                l.onAdLoadFailed(adUnitId, new MaxError() {
-                });
-            }
-        });
+        NoFill.report(listener, adUnitId);
     }
 
     public boolean isReady() {

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+import tube.muisc.search.downloader.mp3.app.StubServerRule;
 import tube.muisc.search.downloader.mp3.app.Wait;
 import tube.muisc.search.downloader.mp3.app.api.IpApi;
 
@@ -27,17 +27,8 @@ import tube.muisc.search.downloader.mp3.app.api.IpApi;
 @RunWith(RobolectricTestRunner.class)
 public class GoodTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     /** True once the copy the app's own start fetched is stored: a fresh load from defaults reads it back. */
     private static boolean storedCopyLoads() {
@@ -64,7 +55,7 @@ public class GoodTest {
     @Test
     public void brokenOrFailedFetchKeepsTheCurrentConfig() throws Exception {
         Wait.until(GoodTest::storedCopyLoads);
-        server.stop();
+        SERVER.server.stop();
         List<String> answers = new ArrayList<>(List.of("500:{\"config\":{\"loadad\":true}}", "200:{\"config\":{\"loa"));
         AtomicInteger served = new AtomicInteger();
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 18765), 0);
@@ -97,7 +88,7 @@ public class GoodTest {
             assertFalse(Good.getInstance().config.loadad);
         } finally {
             broken.stop(0);
-            server = StubServer.start(18765);
+            SERVER.server = StubServer.start(18765);
         }
     }
 

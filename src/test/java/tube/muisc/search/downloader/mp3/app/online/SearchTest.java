@@ -19,8 +19,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import free.music.downloader.tube.mp3.download.song.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import tube.muisc.search.downloader.mp3.app.MainActivity;
+import tube.muisc.search.downloader.mp3.app.StubServerRule;
 import tube.muisc.search.downloader.mp3.app.Wait;
 import tube.muisc.search.downloader.mp3.app.aa.Good;
 
@@ -37,17 +36,8 @@ import tube.muisc.search.downloader.mp3.app.aa.Good;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();

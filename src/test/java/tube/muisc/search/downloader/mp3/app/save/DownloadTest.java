@@ -23,15 +23,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
+import tube.muisc.search.downloader.mp3.app.StubServerRule;
 import tube.muisc.search.downloader.mp3.app.Wait;
 import tube.muisc.search.downloader.mp3.app.aa.Good;
 import tube.muisc.search.downloader.mp3.app.online.QualityDialog;
@@ -42,7 +41,8 @@ import tube.muisc.search.downloader.mp3.app.online.SongBean;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
-    private static StubServer server;
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     public static class Events {
         public final List<Integer> statuses = new ArrayList<>();
@@ -51,16 +51,6 @@ public class DownloadTest {
         public void onEvent(SaveEvent event) {
             statuses.add(event.status);
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** FileDownloader's tasks and service connection are static but the service ends with each test's app: drop them. */

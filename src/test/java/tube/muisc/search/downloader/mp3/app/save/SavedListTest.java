@@ -26,17 +26,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 import tube.muisc.search.downloader.mp3.app.MainActivity;
+import tube.muisc.search.downloader.mp3.app.StubServerRule;
 import tube.muisc.search.downloader.mp3.app.Wait;
 import tube.muisc.search.downloader.mp3.app.activity.SavedActivity;
 import tube.muisc.search.downloader.mp3.app.online.SongBean;
@@ -46,17 +45,8 @@ import tube.muisc.search.downloader.mp3.app.online.SongBean;
 public class SavedListTest {
 
     private static final String MEDIA = "http://127.0.0.1:18765/media/";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     /** FileDownloadHelper is a singleton that outlives each test: start and leave with an empty list. */
     @Before

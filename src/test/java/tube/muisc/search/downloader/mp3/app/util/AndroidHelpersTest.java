@@ -26,8 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
+import tube.muisc.search.downloader.mp3.app.StubServerRule;
 import tube.muisc.search.downloader.mp3.app.common.PreferManager;
 import tube.muisc.search.downloader.mp3.app.network.observer.BaseObserver;
 import tube.muisc.search.downloader.mp3.app.online.PicassoHelper;
@@ -51,18 +50,9 @@ import tube.muisc.search.downloader.mp3.app.save.SendUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHelpersTest {
 
-    private static StubServer server;
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void findViewCachedKeepsEachViewsOwnLookups() {
