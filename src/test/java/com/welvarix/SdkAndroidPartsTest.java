@@ -47,7 +47,7 @@ public class SdkAndroidPartsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> seen = new CopyOnWriteArrayList<>();
-    private final CountDownLatch answered = new CountDownLatch(1);
+    private volatile CountDownLatch answered = new CountDownLatch(1);
     private volatile String answer;
 
     private HttpServer server(int port) throws Exception {
@@ -57,7 +57,7 @@ public class SdkAndroidPartsTest {
             seen.add(ex.getRequestMethod() + "|" + ex.getRequestHeaders().getFirst("Content-Type") + "|"
                     + ex.getRequestHeaders().getFirst("Cookie") + "|" + new String(body, StandardCharsets.UTF_8));
             byte[] out = "pong".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(201, out.length);
+            ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/missing") ? 404 : 201, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
@@ -70,7 +70,7 @@ public class SdkAndroidPartsTest {
         HttpRetryTask task = new HttpRetryTask(app, session) {
             @Override
             public boolean onResponse(int code, byte[] content) {
-                answer = code + "|" + new String(content, StandardCharsets.UTF_8) + "|" + Thread.currentThread().getName();
+                answer = code + "|" + (content == null ? null : new String(content, StandardCharsets.UTF_8)) + "|" + Thread.currentThread().getName();
                 answered.countDown();
                 return true;
             }
@@ -88,6 +88,24 @@ public class SdkAndroidPartsTest {
             assertTrue(answered.await(10, TimeUnit.SECONDS));
             assertEquals("201|pong|request", answer);
             assertEquals(List.of("POST|application/json; charset=utf-8|sessionid=abc|ping"), seen);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anErrorStatusAnswersWithItsCodeAndNoBody() throws Exception {
+        HttpServer server = server(0);
+        try {
+            HttpRetryTask task = task("http://127.0.0.1:" + server.getAddress().getPort() + "/up", "abc");
+            task.send(2, 0, null);
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+            Thread.sleep(300); // the first request's thread ends
+            answered = new CountDownLatch(1);
+            task.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing";
+            task.send(2, 0, null);
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+            assertEquals("404|null|request", answer);
         } finally {
             server.stop(0);
         }

@@ -41,7 +41,7 @@ public abstract class HttpRetryTask {
     private int timeoutMs = 10000;
     private int maxRetries = 1;
     private int retryCount = 0;
-    private boolean running = false;
+    private volatile boolean running = false;
     private boolean useTls = false;
 
     private HttpURLConnection connection = null;
@@ -126,8 +126,9 @@ public abstract class HttpRetryTask {
 
             InputStream ins = null;
             // Errors here are swallowed, so an error status still counts as success. responseCode
-            // is kept, and responseBody keeps whatever it held before.
+            // is kept, and responseBody stays null.
             try {
+                responseBody = null;
                 responseCode = connection.getResponseCode();                    
                 ins = connection.getInputStream();
                 responseBody = readStream(ins);

@@ -35,7 +35,7 @@ public class IoUtils {
     }
 
     public static void setFilePermissions(String path, int mode) {
-        Reflect.invokeStaticByName("android.os.FileUtils", path, mode, -1, -1);
+        Reflect.invokeStaticByName("android.os.FileUtils", "setPermissions", path, mode, -1, -1);
     }
 
     /**

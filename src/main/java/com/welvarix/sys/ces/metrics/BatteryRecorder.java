@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class BatteryRecorder {
 
-    private static BatteryRecorder instance = null;
+    private static volatile BatteryRecorder instance = null;
     private Context appContext = null;
     private List<String> records = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class BatteryRecorder {
 
 
 
-    public void recordState() {
+    public synchronized void recordState() {
         String state = getBatteryState();
         if (state == null) { // null时才为无效数据
             return;

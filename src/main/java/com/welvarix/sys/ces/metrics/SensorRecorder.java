@@ -14,7 +14,7 @@ import java.util.List;
  * Samples the accelerometer briefly on demand and keeps recent readings as "x,y,z" strings.
  */
 public final class SensorRecorder implements SensorEventListener {
-    private static SensorRecorder instance = null;
+    private static volatile SensorRecorder instance = null;
     private SensorManager sensorManager = null;
     private int listenerCount;
     private int dataReady = 0;
@@ -65,7 +65,7 @@ public final class SensorRecorder implements SensorEventListener {
     private synchronized void stopSensor() {
         try {
             // The listener is removed only when the last user stops.
-            if (this.sensorManager != null && --this.listenerCount == 0) {
+            if (this.sensorManager != null && this.listenerCount > 0 && --this.listenerCount == 0) {
                 this.sensorManager.unregisterListener((SensorEventListener)this);
             }
         }
@@ -73,7 +73,7 @@ public final class SensorRecorder implements SensorEventListener {
     }
 
 
-    public void addRecord() {
+    public synchronized void addRecord() {
         String state = sample();
         if (state == null) { // null时才为无效数据
             return;
@@ -109,6 +109,7 @@ public final class SensorRecorder implements SensorEventListener {
         }
         try {
             DecimalFormat df = new DecimalFormat("0.0");
+            float[] values = this.values;
             StringBuilder  sb=new StringBuilder();
             // With no event yet this yields "0.0,0.0,0.0"; otherwise it holds the last values, one
             // decimal each, e.g. 9.81 becomes "9.8".
@@ -152,8 +153,8 @@ public final class SensorRecorder implements SensorEventListener {
 
     @Override
     public void onSensorChanged(final SensorEvent event) {
-        // Keeps the event's own array, not a copy.
-        this.values = event.values;
+        // Keeps a copy: the event's own array is reused for later events.
+        this.values = event.values.clone();
         this.dataReady = 1;
     }
 

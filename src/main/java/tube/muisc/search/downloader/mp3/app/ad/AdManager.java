@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import free.music.downloader.tube.mp3.download.song.R;
@@ -17,6 +18,7 @@ import tube.muisc.search.downloader.mp3.app.aa.Good;
 public class AdManager {
 
     private Handler handler = new Handler(Looper.getMainLooper()); //主线程
+    private final Object openLoadingToken = new Object();
     private LoadingDialog loadingDialog;
     private MaxOpenInterstitial openInterstitial = MaxOpenInterstitial.getInstance();
     private MaxBackInterstitial backInterstitial = MaxBackInterstitial.getInstance();
@@ -97,7 +99,7 @@ public class AdManager {
         openInterstitial.initAd(activity);
         openInterstitial.setAdLoadedListener(() -> cancelLoading());
         // show the loading dialog shortly afterwards
-        handler.postDelayed(() -> showLoadingDialogSafely(activity), 100);
+        handler.postAtTime(() -> showLoadingDialogSafely(activity), openLoadingToken, SystemClock.uptimeMillis() + 100);
     }
 
     private void showLoadingDialogSafely(Activity activity) {
@@ -134,9 +136,9 @@ public class AdManager {
             dismissTime = 4500L;
             FlurryEvent.logEvent(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         }
-        handler.postDelayed(() -> {
+        handler.postAtTime(() -> {
             dismissLoadingDialog();
-        }, dismissTime);
+        }, openLoadingToken, SystemClock.uptimeMillis() + dismissTime);
     }
 
     private void dismissLoadingDialog() {
@@ -158,8 +160,8 @@ public class AdManager {
     }
 
     private void cancelLoading() {
-        // drop the pending delayed dismiss
-        handler.removeCallbacksAndMessages(null);
+        // drop the pending delayed dismiss; the back ad's dismiss stays
+        handler.removeCallbacksAndMessages(openLoadingToken);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         } else {

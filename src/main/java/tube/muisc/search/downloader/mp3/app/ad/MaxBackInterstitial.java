@@ -47,6 +47,7 @@ public class MaxBackInterstitial implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
+        failedLoadCount = 0;
     }
 
     @Override
@@ -75,7 +76,7 @@ public class MaxBackInterstitial implements MaxAdListener {
         if (failedLoadCount > 5) {
             return;
         }
-        // retry with an exponentially growing delay, at most 5 times
+        // retry with an exponentially growing delay, at most 5 times until a load succeeds
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, failedLoadCount)));
         handler.postDelayed(new Runnable() {
             @Override

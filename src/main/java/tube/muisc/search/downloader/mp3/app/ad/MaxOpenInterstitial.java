@@ -69,7 +69,7 @@ public class MaxOpenInterstitial implements MaxAdListener{
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-
+        retryCount = 0;
     }
 
     @Override

@@ -63,6 +63,7 @@ public class MaxRewardedAds implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
+        retryCount = 0;
         if(listener != null){
             listener.onAdReady();
         }

@@ -43,7 +43,7 @@ public class IpApi {
             JSONObject jsonObject = new JSONObject(response);
             String code = jsonObject.optString(StringFog.decode(new byte[]{}, new byte[]{}), "");
 
-            if (region.contains(code.toLowerCase())) {
+            if (!TextUtils.isEmpty(code) && region.contains(code.toLowerCase())) {
                 return true;
             }
 
@@ -63,7 +63,7 @@ public class IpApi {
             JSONObject jsonObject = new JSONObject(response);
             String code = jsonObject.optString(StringFog.decode(new byte[]{}, new byte[]{}), "");
 
-            if (region.contains(code.toLowerCase())) {
+            if (!TextUtils.isEmpty(code) && region.contains(code.toLowerCase())) {
                 return true;
             }
 

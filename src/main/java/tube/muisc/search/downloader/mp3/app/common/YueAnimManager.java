@@ -164,11 +164,9 @@ public class YueAnimManager {
                 startTitleAnimators();
             }
         } else {
-            if (type == 3) {
-                shutdownScheduler();
-            } else if (type == 2) {
-                pauseAnimators();
-            }
+            // the type may just have changed: stop what either type started
+            shutdownScheduler();
+            pauseAnimators();
         }
     }
 

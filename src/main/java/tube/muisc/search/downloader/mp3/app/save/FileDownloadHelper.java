@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -227,7 +228,8 @@ public class FileDownloadHelper {
         public void destroyNotification(BaseDownloadTask task) {
             super.destroyNotification(task);
             final BaseDownloadTask task1 = task;
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // -3 is the completed status; otherwise the partial file is removed
@@ -242,6 +244,7 @@ public class FileDownloadHelper {
 
                 }
             });
+            executor.shutdown();
 
         }
 

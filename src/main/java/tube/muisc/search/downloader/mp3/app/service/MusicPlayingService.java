@@ -51,6 +51,9 @@ public class MusicPlayingService extends Service {
     Notification notification;
     int notificationId = 100144;
     private String currentImage;
+    private String playingSongName;
+    private String playingArtist;
+    private String playingAlbumPath;
 
     public MusicPlayingService() {
     }
@@ -259,13 +262,13 @@ public class MusicPlayingService extends Service {
                     try {
                         MusicPlayingService.mediaPlayer.start();
                         notifyStart();
-                        PreferManager.putString(StringFog.decode(new byte[]{}, new byte[]{}), albumPath);
+                        PreferManager.putString(StringFog.decode(new byte[]{}, new byte[]{}), playingAlbumPath);
 
                         cachedDuration = getDuration();
                         SPUtil.putInt(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), cachedDuration);
 
-                        showNotification(StringFog.decode(new byte[]{}, new byte[]{}) + songName, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + artist + StringFog.decode(new byte[]{}, new byte[]{}) + songName);
-                        EventBus.getDefault().post(new UpdateTypeModel(UpdateType.PLAY_START, albumPath));
+                        showNotification(StringFog.decode(new byte[]{}, new byte[]{}) + playingSongName, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + playingArtist + StringFog.decode(new byte[]{}, new byte[]{}) + playingSongName);
+                        EventBus.getDefault().post(new UpdateTypeModel(UpdateType.PLAY_START, playingAlbumPath));
                         if (MainActivity.MA != null) {
                             MainActivity.MA.refreshPlayMusicData();
                         }
@@ -299,6 +302,9 @@ public class MusicPlayingService extends Service {
                 mediaPlayer.setDataSource(path);
             }
             this.currentPath = path;
+            this.playingSongName = songName;
+            this.playingArtist = artist;
+            this.playingAlbumPath = albumPath;
             notifyPrepare();
             mediaPlayer.prepareAsync();
         } catch (Throwable e) {

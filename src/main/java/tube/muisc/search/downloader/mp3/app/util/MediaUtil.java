@@ -57,7 +57,7 @@ public class MediaUtil {
 
                         music.setArtist(artist);
                         music.setAlbum(album);
-                        music.setTitle(String.valueOf(id));
+                        music.setTitle(title);
                         music.setFileUrl(albumArt.toString());
                         music.setDuration(duration);
                         list.add(music);

@@ -41,7 +41,7 @@ import tube.muisc.search.downloader.mp3.app.save.DownloadTest;
 import tube.muisc.search.downloader.mp3.app.save.FileDownloadHelper;
 import tube.muisc.search.downloader.mp3.app.save.SavedListTest;
 
-/** Playback: a tapped saved song plays and opens the playing screen; pause/resume; the buttons without a song; the next song after one ends. */
+/** Playback: a tapped saved song plays and opens the playing screen; a second tap switches songs; pause/resume; the buttons without a song; the next song after one ends. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 
@@ -110,6 +110,16 @@ public class PlaybackTest {
         playing.findViewById(R.id.btn_play).performClick();
         assertTrue(player.isPlaying());
         assertEquals(ALPHA, player.currentPath);
+    }
+
+    @Test
+    public void aSongTappedWhilePlayingIsTheOneAnnounced() {
+        SavedActivity saved = tapAlpha();
+        idle(200);
+        SavedListTest.row(saved.findViewById(R.id.list), "Beta").performClick();
+        idle(200);
+        assertEquals(BETA, MusicPlayingService.instance.currentPath);
+        assertEquals("Beta", MusicPlayingService.instance.notification.tickerText.toString());
     }
 
     @Test

@@ -165,7 +165,7 @@ public class AndroidHelpersTest {
         json.onNext("not json");
         json.onNext("{\"a\":1}");
         json.onNext(5);
-        assertEquals(List.of(-1000, -1001, -1002, -1003, -1004, "{\"a\":1}", 5), json.results);
+        assertEquals(List.of(-1000, -1001, -1002, -1003, -1004, -1004, "{\"a\":1}", 5), json.results);
 
         Recorder plain = new Recorder(1);
         plain.onNext("not json");

@@ -130,6 +130,7 @@ public class MusicNoteViewLayout extends RelativeLayout {
                     setX.playSequentially(set, animatorSet);
                     setX.start();
                 } catch (Throwable t) {
+                    removeView(heart);
                 }
             }
         });

@@ -151,6 +151,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.i(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+                    onError(e);
                 }
             }
         } else if (value instanceof BaseEntity) {
