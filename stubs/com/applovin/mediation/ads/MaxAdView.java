@@ -39,4 +39,8 @@ public class MaxAdView extends FrameLayout {
 
     public void stopAutoRefresh() {
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -37,6 +37,9 @@ public class MaxBanner implements MaxAdViewAdListener {
     }
 
     public void loadBanner(String key,Activity activity, ViewGroup parent) {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new MaxAdView(key, App.appLovinSdk, activity);
         adView.setListener(this);
         int width = ViewGroup.LayoutParams.MATCH_PARENT; // stretch to full width

@@ -53,6 +53,9 @@ public class MaxMrec implements MaxAdViewAdListener{
         if (container == null) {
             return;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new MaxAdView(adUnitId, MaxAdFormat.MREC, App.appLovinSdk, activity);
         adView.setListener(this);
         int width = AppLovinSdkUtils.dpToPx(activity, 300);

@@ -278,7 +278,7 @@ public class FileDownloadHelper {
             super.progress(task, soFarBytes, totalBytes);
             if (downloadingSongs.get(task.getId()) != null) {
                 downloadingSongs.get(task.getId()).downloadStats = 1;
-                int progress = (int) (soFarBytes * 100L / totalBytes);
+                int progress = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
                 downloadingSongs.get(task.getId()).progress = progress;
                 SaveEvent event = new SaveEvent();
                 event.status = 1;

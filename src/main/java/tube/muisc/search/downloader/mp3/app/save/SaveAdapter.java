@@ -107,7 +107,7 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     }
                                 } else {
                                     String path = songBean.location;
-                                    if (new File(path).exists()) {
+                                    if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                                         musicInfo.setFileUrl(path);
                                     } else {
                                         musicInfo.setFileUrl(songBean.getDownloadUrl());

@@ -193,7 +193,7 @@ public class MusicPlayingService extends Service {
     private void restoreLastSong() {
         try {
             currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-            playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            playlistSize = playlist.size();
             int playWay = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             // the saved play mode decides which song comes next
             int index = 0;
@@ -203,7 +203,7 @@ public class MusicPlayingService extends Service {
                     index = getNextIndex();
                     break;
                 case 3:
-                    index = currentIndex;
+                    index = currentIndex >= 0 && currentIndex < playlistSize ? currentIndex : 0;
                     break;
                 case 2:
                     index = getShuffleIndex();
@@ -225,9 +225,9 @@ public class MusicPlayingService extends Service {
 
     private void playPreviousTrack() {
         currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-        playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        playlistSize = playlist.size();
         int prevIndex = currentIndex - 1;
-        if (prevIndex < 0) {
+        if (prevIndex < 0 || prevIndex >= playlistSize) {
             prevIndex = playlistSize - 1;
         }
         try {
@@ -250,7 +250,7 @@ public class MusicPlayingService extends Service {
             return;
         }
 
-        if (MusicPlayingService.instance != null && MusicPlayingService.instance.isPlaying() && albumPath == PreferManager.getString(StringFog.decode(new byte[]{}, new byte[]{}))) {
+        if (MusicPlayingService.instance != null && MusicPlayingService.instance.isPlaying() && TextUtils.equals(albumPath, PreferManager.getString(StringFog.decode(new byte[]{}, new byte[]{})))) {
             return;
         }
 
@@ -364,7 +364,7 @@ public class MusicPlayingService extends Service {
 
         Notification notification = builder.build();
         this.notification = notification;
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notificationManager.notify(notificationId, notification);
     }
 

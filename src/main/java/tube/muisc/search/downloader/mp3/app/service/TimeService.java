@@ -16,7 +16,7 @@ import tube.muisc.search.downloader.mp3.app.StringFog;
 import tube.muisc.search.downloader.mp3.app.util.SPUtil;
 
 public class TimeService extends Service {
-    public static int elapsedSeconds = 0;
+    public static volatile int elapsedSeconds = 0;
     NotificationManager notificationManager;
     private Timer timer;
     private CountPlayTimerTask countTask;
@@ -80,6 +80,7 @@ public class TimeService extends Service {
             timer.cancel();
             timer = null;
         }
+        instance = null;
     }
 
     /**
@@ -90,7 +91,9 @@ public class TimeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         instance = this;
-        this.elapsedSeconds = 0;
+        if (null == timer) {
+            this.elapsedSeconds = 0;
+        }
         startTimer();
 
         try {

@@ -93,12 +93,14 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     /**
      * 开启订阅之前，检查网络是否连接
-     * 若没有网络连接，就提示并调用onComplete，之后显示进度对话框
+     * 若没有网络连接，就提示、取消订阅并调用onComplete；否则显示进度对话框
      */
     private void checkNetworkAndStart() {
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToastRes(R.string.net_work_disable);
+            disposable.dispose();
             onComplete();
+            return;
         }
         showDialog();
     }

@@ -23,7 +23,7 @@ public class QKeyRequest extends BaseBean implements Serializable {
      */
     private static String genGuid() {
         long currentTimeMillis = System.currentTimeMillis();
-        return String.valueOf((long) ((Math.round(Math.random() * 2.147483647E9d) * currentTimeMillis) % 1E10));
+        return String.valueOf(Math.abs((long) ((Math.round(Math.random() * 2.147483647E9d) * currentTimeMillis) % 1E10)));
     }
 
     private static String sGuid = genGuid();
