@@ -193,7 +193,10 @@ public class MusicPlayingService extends Service {
     private void restoreLastSong() {
         try {
             currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-            playlistSize = playlist.size();
+            playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            if (playlistSize <= 0 || playlistSize > playlist.size()) {
+                playlistSize = playlist.size();
+            }
             int playWay = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             // the saved play mode decides which song comes next
             int index = 0;
@@ -225,7 +228,10 @@ public class MusicPlayingService extends Service {
 
     private void playPreviousTrack() {
         currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-        playlistSize = playlist.size();
+        playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        if (playlistSize <= 0 || playlistSize > playlist.size()) {
+            playlistSize = playlist.size();
+        }
         int prevIndex = currentIndex - 1;
         if (prevIndex < 0 || prevIndex >= playlistSize) {
             prevIndex = playlistSize - 1;
