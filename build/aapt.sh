@@ -6,7 +6,7 @@ set -euo pipefail
 target=$1 framework=$2
 app=src/main
 args=(-S "$app/res")
-packages=com.test.example:com.mbridge.msdk:com.applovin.mediation.adapters.facebook
+packages=free.music.downloader.tube.mp3.download.song
 for file in "$target"/aar-files/*.aar; do
   lib="$target/aar/$(basename "$file" .aar)"
   if [ ! -d "$lib" ]; then

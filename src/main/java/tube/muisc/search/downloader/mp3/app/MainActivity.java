@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -72,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         playTitle = findViewById(R.id.play_title);
         playArtist = findViewById(R.id.play_artist);
         yueAnimManager = new YueAnimManager(this);
-        yueAnimManager.bindViews(animContainer, (LinearLayout) findViewById(R.id.title_row), (LinearLayout) findViewById(R.id.artist_row));
+        yueAnimManager.bindViews(animContainer, findViewById(R.id.title_row), findViewById(R.id.artist_row));
         findViewById(R.id.play_bar).setOnClickListener(v -> startActivity(new Intent(this, MusicPlayingActivity.class)));
         findViewById(R.id.open_saved).setOnClickListener(v -> startActivity(new Intent(this, SavedActivity.class)));
         findViewById(R.id.open_settings).setOnClickListener(v -> startActivity(new Intent(this, SetActivity.class)));

@@ -91,7 +91,7 @@ public class Udialog extends Dialog {
                 }
             });
         }
-        okButton = (TextView) findViewById(R.id.ok);
+        okButton = findViewById(R.id.ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class Udialog extends Dialog {
                 }
             }
         });
-        contentView = findViewById(com.test.example.R.id.content);
+        contentView = findViewById(R.id.content);
         if (TextUtils.isEmpty(message)) {
             contentView.setVisibility(View.GONE);
             okButton.setText(StringFog.decode(new byte[]{}, new byte[]{}));

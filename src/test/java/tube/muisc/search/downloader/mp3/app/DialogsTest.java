@@ -58,7 +58,7 @@ public class DialogsTest {
         Udialog closable = new Udialog(host);
         closable.setOptions(false, "", "A new version is out");
         closable.show();
-        TextView content = closable.findViewById(com.test.example.R.id.content);
+        TextView content = closable.findViewById(R.id.content);
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals("A new version is out", content.getText().toString());
         assertEquals(View.VISIBLE, closable.findViewById(R.id.cancel).getVisibility());
@@ -69,7 +69,7 @@ public class DialogsTest {
         Udialog plain = new Udialog(host);
         plain.setOptions(false, "", "");
         plain.show();
-        assertEquals(View.GONE, plain.findViewById(com.test.example.R.id.content).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.content).getVisibility());
         plain.findViewById(R.id.ok).performClick();
         assertFalse(plain.isShowing());
 

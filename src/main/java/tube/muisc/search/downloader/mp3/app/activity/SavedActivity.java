@@ -34,9 +34,9 @@ public class SavedActivity extends AppCompatActivity {
     TextView tv_activity_name;
 
     private void initToolBar() {
-        app_icon_back = (ImageView) findViewById(R.id.app_icon_back);
+        app_icon_back = findViewById(R.id.app_icon_back);
         app_icon_back.setImageResource(R.mipmap.icon_back);
-        tv_activity_name = (TextView) findViewById(R.id.tv_activity_name);
+        tv_activity_name = findViewById(R.id.tv_activity_name);
         tv_activity_name.setText(StringFog.decode(new byte[]{}, new byte[]{}));
         app_icon_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class SavedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_saved);
         EventBus.getDefault().register(this);
         initToolBar();
-        adFrameLayout = (FrameLayout) findViewById(R.id.native_ad_container);
-        list = (RecyclerView) findViewById(R.id.list);
+        adFrameLayout = findViewById(R.id.native_ad_container);
+        list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SaveAdapter(this);
 

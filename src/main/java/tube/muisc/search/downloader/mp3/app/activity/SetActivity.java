@@ -39,9 +39,9 @@ public class SetActivity extends Activity {
     TextView tvActivityName;
 
     private void initToolBar() {
-        backButton = (ImageView) findViewById(R.id.app_icon_back);
+        backButton = findViewById(R.id.app_icon_back);
         backButton.setImageResource(R.mipmap.icon_back);
-        tvActivityName = (TextView) findViewById(R.id.tv_activity_name);
+        tvActivityName = findViewById(R.id.tv_activity_name);
         tvActivityName.setText(StringFog.decode(new byte[]{}, new byte[]{}));
         backButton.setOnClickListener(v -> onBackClick(v));
     }
@@ -188,7 +188,7 @@ public class SetActivity extends Activity {
 
     private void onSetGroupChanged(RadioGroup group, int checkedId) {
         int radioButtonId = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(radioButtonId);
+        RadioButton radioButton = findViewById(radioButtonId);
         String text = radioButton.getText().toString();
         ToastUtils.showShortToast(text);
         int option = -1;
@@ -205,7 +205,7 @@ public class SetActivity extends Activity {
 
     private void onAnimGroupChanged(RadioGroup group, int checkedId) {
         int radioButtonId = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(radioButtonId);
+        RadioButton radioButton = findViewById(radioButtonId);
         String text = radioButton.getText().toString();
         ToastUtils.showShortToast(text);
         int option = -1;
@@ -238,7 +238,6 @@ public class SetActivity extends Activity {
 
     private void onCircleGroupChanged(RadioGroup group, int checkedId) {
         int radioButtonId = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(radioButtonId);
         String text = StringFog.decode(new byte[]{}, new byte[]{});
         ToastUtils.showShortToast(text);
         int option = -1;

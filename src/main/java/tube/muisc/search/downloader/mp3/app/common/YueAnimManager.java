@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.test.example.R;
+import free.music.downloader.tube.mp3.download.song.R;
 
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;

@@ -76,10 +76,10 @@ public class OnlineFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_online, container, false);
 
-        search_button = (TextView) view.findViewById(com.test.example.R.id.search_button);
-        search_edit = (EditText) view.findViewById(R.id.search_edit);
-        adFrameLayout = (FrameLayout) view.findViewById(R.id.native_ad_container);
-        flowLayout = (TagFlowLayout) view.findViewById(R.id.flowLayout);
+        search_button = view.findViewById(R.id.search_button);
+        search_edit = view.findViewById(R.id.search_edit);
+        adFrameLayout = view.findViewById(R.id.native_ad_container);
+        flowLayout = view.findViewById(R.id.flowLayout);
 
         search_button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,8 +48,8 @@ public class SearchActivity extends AppCompatActivity {
         } else {
             mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
-        mTabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.black_99), ContextCompat.getColor(this, com.mbridge.msdk.R.color.white));  // normal, selected
-        mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, com.mbridge.msdk.R.color.white));
+        mTabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.black_99), ContextCompat.getColor(this, R.color.white));  // normal, selected
+        mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
         ViewCompat.setElevation(mTabLayout, 10);
         mTabLayout.setupWithViewPager(mViewPager);
     }
@@ -136,8 +136,8 @@ public class SearchActivity extends AppCompatActivity {
         SA = this;
         // Intent中取出mQuery进行查询
         mQuery = getIntent().getStringExtra(KEY);
-        toolbar = (Toolbar) findViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar);
-        adImageView = (ImageView) findViewById(R.id.adImageView);
+        toolbar = findViewById(R.id.toolbar);
+        adImageView = findViewById(R.id.adImageView);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true); //设置返回键可用
@@ -148,8 +148,8 @@ public class SearchActivity extends AppCompatActivity {
                 SearchActivity.this.onBackPressed();
             }
         });
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mTabLayout = findViewById(R.id.tabLayout);
+        mViewPager = findViewById(R.id.viewpager);
         initViewPages();
         initTab();
         showader();

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -229,7 +228,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
             ((TextView) item.findViewById(R.id.title_tv)).setText(song.getTitle());
             ((TextView) item.findViewById(R.id.artist_tv)).setText(song.getArtistName());
             ((TextView) item.findViewById(R.id.duration_tv)).setText(song.getDurationstr());
-            PicassoHelper.loadWithPicasso((ImageView) item.findViewById(R.id.item_icon), song.getImage(), SaveAdapter.dp2px(60), SaveAdapter.dp2px(60));
+            PicassoHelper.loadWithPicasso(item.findViewById(R.id.item_icon), song.getImage(), SaveAdapter.dp2px(60), SaveAdapter.dp2px(60));
             item.setOnClickListener(v -> choose(song));
         }
 

@@ -19,7 +19,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.notification.BaseNotificationItem;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
-import com.test.example.R;
+import free.music.downloader.tube.mp3.download.song.R;
 
 import java.io.File;
 import java.io.IOException;

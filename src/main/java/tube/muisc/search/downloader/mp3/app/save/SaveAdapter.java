@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.safedk.android.utils.Logger;
-import com.test.example.R;
+import free.music.downloader.tube.mp3.download.song.R;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ public class SearchTest {
     public void queryOpensSearchActivityWithIt() {
         MainActivity activity = main();
         ((EditText) activity.findViewById(R.id.search_edit)).setText("river");
-        activity.findViewById(com.test.example.R.id.search_button).performClick();
+        activity.findViewById(R.id.search_button).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getExtras().keySet().stream().anyMatch(key -> "river".equals(started.getStringExtra(key))));
@@ -56,7 +56,7 @@ public class SearchTest {
     @Test
     public void emptyQueryOnlyToasts() {
         MainActivity activity = main();
-        activity.findViewById(com.test.example.R.id.search_button).performClick();
+        activity.findViewById(R.id.search_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, ShadowToast.shownToastCount());
     }
