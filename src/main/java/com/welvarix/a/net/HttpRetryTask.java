@@ -232,7 +232,7 @@ public abstract class HttpRetryTask {
                     handlerThread.quit();
                     return true;
                 } else {
-                    handler.sendEmptyMessageDelayed(1, 1 * timeoutMs);
+                    handler.sendEmptyMessageDelayed(1, timeoutMs);
                     retryCount++;
                     return false;
                 }

@@ -50,9 +50,8 @@ public final class SensorRecorder implements SensorEventListener {
                 // Reference count: the listener is registered only for the first user, and the
                 // count rises only if registration succeeded.
                 if (this.listenerCount == 0) {
-                    // Type 1 is the accelerometer; rate 3 is SENSOR_DELAY_NORMAL.
-                    final Sensor accelerometer = this.sensorManager.getDefaultSensor(1);
-                    if (!this.sensorManager.registerListener((SensorEventListener)this, accelerometer, 3)) {
+                    final Sensor accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                    if (!this.sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)) {
                         return;
                     }
                 }
@@ -66,7 +65,7 @@ public final class SensorRecorder implements SensorEventListener {
         try {
             // The listener is removed only when the last user stops.
             if (this.sensorManager != null && this.listenerCount > 0 && --this.listenerCount == 0) {
-                this.sensorManager.unregisterListener((SensorEventListener)this);
+                this.sensorManager.unregisterListener(this);
             }
         }
         catch (Exception ignore) {}

@@ -97,7 +97,7 @@ public class YueAnimManager {
         }
 
         if (isPlaying) {
-            if (animContainer.getVisibility() != 0) {
+            if (animContainer.getVisibility() != View.VISIBLE) {
                 showAnimContainer();
                 if (type == 2) {
                     animContainer.removeAllViews();

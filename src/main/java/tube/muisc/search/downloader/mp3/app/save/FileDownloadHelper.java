@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.notification.BaseNotificationItem;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
@@ -150,7 +151,7 @@ public class FileDownloadHelper {
 
     public String getSaveDirectory() {
         File path = new File(Environment.getExternalStorageDirectory(), saveDirName);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File androidExternalDirs[] = App.getInstance().getExternalMediaDirs();
             if (androidExternalDirs != null && androidExternalDirs.length > 0) {
                 path = new File(androidExternalDirs[0], saveDirName);
@@ -204,7 +205,7 @@ public class FileDownloadHelper {
                 event.progress = 100;
                 event.bean = downloadingSongs.get(task.getId());
                 EventBus.getDefault().post(event);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File file = new File(task.getTargetFilePath());
                     Uri uri = FileUtil.addToMediaStore(file);
                     downloadingSongs.get(task.getId()).location = uri.toString();
@@ -227,16 +228,14 @@ public class FileDownloadHelper {
         @Override
         public void destroyNotification(BaseDownloadTask task) {
             super.destroyNotification(task);
-            final BaseDownloadTask task1 = task;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // -3 is the completed status; otherwise the partial file is removed
-                    if (task1.getStatus() == -3) {
-                        ToastUtils.showLongToast(((SongBean) task1.getTag()).getTitle() + StringFog.decode(new byte[]{}, new byte[]{}));
+                    if (task.getStatus() == FileDownloadStatus.completed) {
+                        ToastUtils.showLongToast(((SongBean) task.getTag()).getTitle() + StringFog.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        File file = new File(task1.getTargetFilePath());
+                        File file = new File(task.getTargetFilePath());
                         if (file.exists()) {
                             file.delete();
                         }
@@ -326,30 +325,29 @@ public class FileDownloadHelper {
         @Override
         public void show(boolean statusChanged, int status, boolean isShowProgress) {
             String desc = getDesc();
-            // status values are the download states reported by FileDownloader
             switch (status) {
-                case 1:
+                case FileDownloadStatus.pending:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case -1:
+                case FileDownloadStatus.error:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case -2:
+                case FileDownloadStatus.paused:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case 3:
+                case FileDownloadStatus.progress:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case -3:
+                case FileDownloadStatus.completed:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case -4:
+                case FileDownloadStatus.warn:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case 5:
+                case FileDownloadStatus.retry:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
-                case 6:
+                case FileDownloadStatus.started:
                     desc += StringFog.decode(new byte[]{}, new byte[]{});
                     break;
 

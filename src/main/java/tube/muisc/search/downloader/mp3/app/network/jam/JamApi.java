@@ -35,7 +35,7 @@ public class JamApi {
                             continue;
                         }
                         SongBean songBean = new SongBean();
-                        songBean.channel = 1;
+                        songBean.channel = SongBean.TYPE_JAMENDO;
                         songBean.id = String.valueOf(jamTrack.id);
                         songBean.setTitle(jamTrack.name);
                         songBean.setImage(jamTrack.getCover());
