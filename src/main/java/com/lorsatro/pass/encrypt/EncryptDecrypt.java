@@ -6,7 +6,7 @@ public class EncryptDecrypt {
     /**
      * Returns whatever XXTEA.decryptBase64StringToString yields for this data and key.
      */
-    public static String decrypt(String encodeedData, String pwd) {
-        return XXTEA.decryptBase64StringToString(encodeedData, pwd);
+    public static String decrypt(String encodedData, String pwd) {
+        return XXTEA.decryptBase64StringToString(encodedData, pwd);
     }
 }

@@ -85,7 +85,7 @@ public class DialogsTest {
     private static QualityDialog quality(AppCompatActivity host, List<Integer> chosen) {
         QualityDialog dialog = new QualityDialog();
         dialog.setTitle("Morning Light");
-        dialog.setOnSelectListner(chosen::add);
+        dialog.setOnSelectListener(chosen::add);
         dialog.show(host.getSupportFragmentManager(), "quality");
         host.getSupportFragmentManager().executePendingTransactions();
         return dialog;

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public abstract class ApiRequestResultCallBack extends BaseRequestCallBack {
 
-    public abstract void onJsonResult(JSONObject jsonObject, String decryptKeyStr, int requstType, boolean success);
+    public abstract void onJsonResult(JSONObject jsonObject, String msg, int code, boolean success);
 }

@@ -28,7 +28,7 @@ public class QualityDialog extends BaseDialogFragment {
     TextView common2HintTv;
     TextView common3HintTv;
     String mTitle;
-    private OnSelectListner mOnSelectListner;
+    private OnSelectListener mOnSelectListener;
     private boolean isShowRewarded = false;
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean waiting = false;
@@ -86,8 +86,8 @@ public class QualityDialog extends BaseDialogFragment {
                 if (!isShowRewarded && Good.getInstance().config.loadad) {
                     showOrLoadAd();
                 } else {
-                    if (mOnSelectListner != null) {
-                        mOnSelectListner.onSelect(1);
+                    if (mOnSelectListener != null) {
+                        mOnSelectListener.onSelect(1);
                     }
                     dismiss();
                 }
@@ -99,8 +99,8 @@ public class QualityDialog extends BaseDialogFragment {
                 if (!isShowRewarded && Good.getInstance().config.loadad) {
                     showOrLoadAd();
                 } else {
-                    if (mOnSelectListner != null) {
-                        mOnSelectListner.onSelect(2);
+                    if (mOnSelectListener != null) {
+                        mOnSelectListener.onSelect(2);
                     }
                     dismiss();
                 }
@@ -113,8 +113,8 @@ public class QualityDialog extends BaseDialogFragment {
                 if (!isShowRewarded && Good.getInstance().config.loadad) {
                     showOrLoadAd();
                 } else {
-                    if (mOnSelectListner != null) {
-                        mOnSelectListner.onSelect(3);
+                    if (mOnSelectListener != null) {
+                        mOnSelectListener.onSelect(3);
                     }
                     dismiss();
                 }
@@ -210,15 +210,15 @@ public class QualityDialog extends BaseDialogFragment {
         super.onDestroy();
     }
 
-    public void setOnSelectListner(OnSelectListner mOnSelectListner) {
-        this.mOnSelectListner = mOnSelectListner;
+    public void setOnSelectListener(OnSelectListener mOnSelectListener) {
+        this.mOnSelectListener = mOnSelectListener;
     }
 
     public void setTitle(String mTitle) {
         this.mTitle = mTitle;
     }
 
-    public interface OnSelectListner {
+    public interface OnSelectListener {
         void onSelect(int quality);
     }
 }

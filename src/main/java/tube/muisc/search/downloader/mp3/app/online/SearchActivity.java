@@ -39,7 +39,7 @@ public class SearchActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
-    private FragmentPagerAdapter mAdpter;
+    private FragmentPagerAdapter mAdapter;
 
 
     private void initTab() {
@@ -96,7 +96,7 @@ public class SearchActivity extends AppCompatActivity {
             mTitles.add(getString(R.string.tab_engine) + (i + 1));
         }
 
-        mAdpter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return mFragments.size();
@@ -113,7 +113,7 @@ public class SearchActivity extends AppCompatActivity {
             }
 
         };
-        mViewPager.setAdapter(mAdpter);
+        mViewPager.setAdapter(mAdapter);
     }
 
 

@@ -162,7 +162,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
     private void choose(SongBean song) {
         QualityDialog dialog = new QualityDialog();
         dialog.setTitle(song.getTitle());
-        dialog.setOnSelectListner(quality -> download(song));
+        dialog.setOnSelectListener(quality -> download(song));
         dialog.show(getChildFragmentManager(), "quality");
     }
 

@@ -112,7 +112,7 @@ public class SongBean extends BaseBean implements Serializable {
         this.downloadUrl = downloadUrl;
     }
 
-    public String getchannelStr() {
+    public String getChannelStr() {
         if (channel == TYPE_SOUND) {
             return StringFog.decode(new byte[]{}, new byte[]{});
         } else if (channel == TYPE_XM) {

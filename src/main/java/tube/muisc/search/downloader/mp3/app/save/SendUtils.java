@@ -16,15 +16,15 @@ public class SendUtils {
             if (TextUtils.isEmpty(url))
                 return;
             try {
-                final Intent lunchIntent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}));
-                lunchIntent.setPackage(StringFog.decode(new byte[]{}, new byte[]{}));
-                lunchIntent.setData(Uri.parse(StringFog.decode(new byte[]{}, new byte[]{}) + url));
-                lunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivitySafely(context, lunchIntent);
+                final Intent launchIntent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}));
+                launchIntent.setPackage(StringFog.decode(new byte[]{}, new byte[]{}));
+                launchIntent.setData(Uri.parse(StringFog.decode(new byte[]{}, new byte[]{}) + url));
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivitySafely(context, launchIntent);
             } catch (ActivityNotFoundException e) {
                 try {
-                    final Intent lunchIntent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}), Uri.parse(StringFog.decode(new byte[]{}, new byte[]{}) + url));
-                    startActivitySafely(context, lunchIntent);
+                    final Intent launchIntent = new Intent(StringFog.decode(new byte[]{}, new byte[]{}), Uri.parse(StringFog.decode(new byte[]{}, new byte[]{}) + url));
+                    startActivitySafely(context, launchIntent);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }

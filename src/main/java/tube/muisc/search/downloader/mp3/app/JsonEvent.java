@@ -2,6 +2,6 @@ package tube.muisc.search.downloader.mp3.app;
 
 import tube.muisc.search.downloader.mp3.app.online.BaseBean;
 
-public class JosnEvent extends BaseBean {
+public class JsonEvent extends BaseBean {
 
 }
