@@ -94,7 +94,7 @@ public class SetActivity extends Activity {
         radioFx.setOnClickListener(v -> onFxRadioClick(v));
 
 
-        int oldOption = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        int oldOption = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         switch (oldOption) {
             case -1:
             case 1:

@@ -26,7 +26,7 @@ import tube.muisc.search.downloader.mp3.app.network.jam.JamApi;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.OkhttpUtils;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.bd.BDBean;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.bd.BDSongBean;
-import tube.muisc.search.downloader.mp3.app.online.retrofit.retrofit1;
+import tube.muisc.search.downloader.mp3.app.online.retrofit.OnlineMusicService;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.xm.XmBean;
 import tube.muisc.search.downloader.mp3.app.save.FileDownloadHelper;
 import tube.muisc.search.downloader.mp3.app.save.SaveAdapter;
@@ -92,7 +92,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
             }
             lastPage = true;
             if (type == SongBean.TYPE_XM) {
-                OkhttpUtils.createMainService(retrofit1.class).getXMSearch(query).enqueue(new SongsCallback<XmBean>() {
+                OkhttpUtils.createMainService(OnlineMusicService.class).getXMSearch(query).enqueue(new SongsCallback<XmBean>() {
                     @Override
                     ArrayList<SongBean> map(XmBean body) {
                         ArrayList<SongBean> found = new ArrayList<>();
@@ -111,7 +111,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
                     }
                 });
             } else if (type == SongBean.TYPE_BD) {
-                OkhttpUtils.createSecondaryService(retrofit1.class).getBDSearch(query).enqueue(new SongsCallback<BDBean>() {
+                OkhttpUtils.createSecondaryService(OnlineMusicService.class).getBDSearch(query).enqueue(new SongsCallback<BDBean>() {
                     @Override
                     ArrayList<SongBean> map(BDBean body) {
                         ArrayList<SongBean> found = new ArrayList<>();
@@ -128,10 +128,10 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
                     }
                 });
             } else {
-                onFailure2(true);
+                onSearchFailed(true);
             }
         } catch (Throwable e) {
-            onFailure2(false);
+            onSearchFailed(false);
         }
     }
 
@@ -146,7 +146,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
     }
 
     @Override
-    public void onFailure2(boolean lastpage) {
+    public void onSearchFailed(boolean lastpage) {
         handler.post(() -> {
             loading = false;
             lastPage = true;
@@ -171,7 +171,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
             FileDownloadHelper.getInstance().startDownload(song);
             return;
         }
-        OkhttpUtils.createSecondaryService(retrofit1.class).getBDSongDetail(song.id).enqueue(new Callback<BDSongBean>() {
+        OkhttpUtils.createSecondaryService(OnlineMusicService.class).getBDSongDetail(song.id).enqueue(new Callback<BDSongBean>() {
             @Override
             public void onResponse(Call<BDSongBean> call, Response<BDSongBean> response) {
                 if (response.body() != null && response.body().bitrate != null) {
@@ -200,7 +200,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
                 found = new ArrayList<>();
             }
             if (found.isEmpty()) {
-                onFailure2(true);
+                onSearchFailed(true);
             } else {
                 onSuccess(found);
             }
@@ -208,7 +208,7 @@ public class SearchFragment extends Fragment implements JamApi.JamCallback {
 
         @Override
         public void onFailure(Call<T> call, Throwable t) {
-            onFailure2(false);
+            onSearchFailed(false);
         }
     }
 

@@ -192,12 +192,12 @@ public class MusicPlayingService extends Service {
 
     private void restoreLastSong() {
         try {
-            currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-            playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            currentIndex = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            playlistSize = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             if (playlistSize <= 0 || playlistSize > playlist.size()) {
                 playlistSize = playlist.size();
             }
-            int playWay = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            int playWay = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             // the saved play mode decides which song comes next
             int index = 0;
             switch (playWay) {
@@ -227,8 +227,8 @@ public class MusicPlayingService extends Service {
     }
 
     private void playPreviousTrack() {
-        currentIndex = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-        playlistSize = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        currentIndex = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        playlistSize = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         if (playlistSize <= 0 || playlistSize > playlist.size()) {
             playlistSize = playlist.size();
         }
@@ -279,7 +279,7 @@ public class MusicPlayingService extends Service {
                             MainActivity.MA.refreshPlayMusicData();
                         }
                         if (MusicPlayingActivity.MPA != null) {
-                            String albumArt = SPUtil.getString2(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+                            String albumArt = SPUtil.getString(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
                             MusicPlayingActivity.MPA.setPlayBackgroundImage(albumArt);
                         }
                     } catch (Throwable e) {

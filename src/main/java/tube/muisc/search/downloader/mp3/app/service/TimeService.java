@@ -23,7 +23,7 @@ public class TimeService extends Service {
     public static TimeService instance = null;
 
     private void saveElapsedTime() {
-        int totalSeconds = SPUtil.getInt2(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+        int totalSeconds = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
         if (totalSeconds == -1) {
             totalSeconds = 0;
         }

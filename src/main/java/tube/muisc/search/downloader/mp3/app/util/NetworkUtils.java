@@ -17,7 +17,7 @@ public class NetworkUtils {
      * @param context 上下文
      * @return 网络信息
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(StringFog.decode(new byte[]{}, new byte[]{}));
         return cm.getActiveNetworkInfo();
@@ -31,8 +31,8 @@ public class NetworkUtils {
      */
     public static boolean isNetworkConnected(Context context) {
 
-        NetworkInfo mNetworkInfo = getActiveNetworkInfo2(context);
-        return mNetworkInfo != null && mNetworkInfo.isConnected();
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
+        return networkInfo != null && networkInfo.isConnected();
 
     }
 }

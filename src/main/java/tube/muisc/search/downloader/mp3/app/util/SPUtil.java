@@ -14,7 +14,7 @@ public class SPUtil {
      * @param sp_name sharedPreferences_name
      * @return 默认参数或缓存值
      */
-    public static String getString2(Context context, String sp_name, String key) {
+    public static String getString(Context context, String sp_name, String key) {
         if (context == null) {
             return "";
         }
@@ -30,7 +30,7 @@ public class SPUtil {
      * @param sp_name sharedPreferences
      * @return 偏好设值或默认设置
      */
-    public static boolean getBoolean2(Context context, String sp_name, String key) {
+    public static boolean getBoolean(Context context, String sp_name, String key) {
         if (context == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public class SPUtil {
      * @param sp_name SharedPreferences_name
      * @return 偏好设值或默认设置
      */
-    public static int getInt2(Context context, String sp_name, String key) {
+    public static int getInt(Context context, String sp_name, String key) {
         if (context == null) {
             return 0;
         }

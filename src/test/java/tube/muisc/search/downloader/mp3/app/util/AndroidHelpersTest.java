@@ -42,11 +42,11 @@ import tube.muisc.search.downloader.mp3.app.online.ToastUtils;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.OkhttpUtils;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.bd.BDBean;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.bd.BDSongBean;
-import tube.muisc.search.downloader.mp3.app.online.retrofit.retrofit1;
+import tube.muisc.search.downloader.mp3.app.online.retrofit.OnlineMusicService;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.xm.XmBean;
 import tube.muisc.search.downloader.mp3.app.save.SendUtils;
 
-/** Android-bound helpers: ViewHolder, SPUtil, PreferManager, PicassoHelper, SendUtils, ToastUtils, BaseObserver, OkhttpUtils with retrofit1 against the stand-in server. */
+/** Android-bound helpers: ViewHolder, SPUtil, PreferManager, PicassoHelper, SendUtils, ToastUtils, BaseObserver, OkhttpUtils with OnlineMusicService against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHelpersTest {
 
@@ -73,19 +73,19 @@ public class AndroidHelpersTest {
 
     @Test
     public void preferencesRoundTripWithTheirDefaults() {
-        assertEquals(-1, SPUtil.getInt2(app, "helpers", "count"));
-        assertEquals("", SPUtil.getString2(app, "helpers", "name"));
-        assertFalse(SPUtil.getBoolean2(app, "helpers", "on"));
+        assertEquals(-1, SPUtil.getInt(app, "helpers", "count"));
+        assertEquals("", SPUtil.getString(app, "helpers", "name"));
+        assertFalse(SPUtil.getBoolean(app, "helpers", "on"));
         SPUtil.putInt(app, "helpers", "count", 4);
         SPUtil.putString(app, "helpers", "name", "river");
         SPUtil.putBoolean(app, "helpers", "on", true);
-        assertEquals(4, SPUtil.getInt2(app, "helpers", "count"));
-        assertEquals("river", SPUtil.getString2(app, "helpers", "name"));
-        assertTrue(SPUtil.getBoolean2(app, "helpers", "on"));
+        assertEquals(4, SPUtil.getInt(app, "helpers", "count"));
+        assertEquals("river", SPUtil.getString(app, "helpers", "name"));
+        assertTrue(SPUtil.getBoolean(app, "helpers", "on"));
 
         SPUtil.putInt(null, "helpers", "count", 9);
-        assertEquals(0, SPUtil.getInt2(null, "helpers", "count"));
-        assertEquals("", SPUtil.getString2(null, "helpers", "name"));
+        assertEquals(0, SPUtil.getInt(null, "helpers", "count"));
+        assertEquals("", SPUtil.getString(null, "helpers", "name"));
 
         PreferManager.init(app);
         assertEquals(7, PreferManager.getInt("helpers.missing", 7));
@@ -174,12 +174,12 @@ public class AndroidHelpersTest {
 
     @Test
     public void servicesParseSearchesAndSongDetails() throws IOException {
-        XmBean xm = OkhttpUtils.createMainService(retrofit1.class).getXMSearch("river").execute().body();
+        XmBean xm = OkhttpUtils.createMainService(OnlineMusicService.class).getXMSearch("river").execute().body();
         assertEquals(1, xm.data.songs.size());
         assertEquals("River Song", xm.data.songs.get(0).song_name);
         assertTrue(xm.data.songs.get(0).listen_file.endsWith("/media/song2.wav"));
 
-        retrofit1 bd = OkhttpUtils.createSecondaryService(retrofit1.class);
+        OnlineMusicService bd = OkhttpUtils.createSecondaryService(OnlineMusicService.class);
         BDBean found = bd.getBDSearch("ana veldt").execute().body();
         assertEquals(22000, found.error_code);
         assertEquals(2, found.result.song_info.song_list.size());

@@ -10,13 +10,13 @@ import retrofit2.Response;
 import tube.muisc.search.downloader.mp3.app.StringFog;
 import tube.muisc.search.downloader.mp3.app.online.SongBean;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.OkhttpUtils;
-import tube.muisc.search.downloader.mp3.app.online.retrofit.retrofit1;
+import tube.muisc.search.downloader.mp3.app.online.retrofit.OnlineMusicService;
 import tube.muisc.search.downloader.mp3.app.util.TimeUtils;
 
 public class JamApi {
-    public static Call<List<JamTrack>> searchJam(String query, int start, int end, JamCallback callback) {
-        Call<List<JamTrack>> call = OkhttpUtils.createHeaderedService(retrofit1.class)
-                .searchjamnew(query, StringFog.decode(new byte[]{}, new byte[]{}), start, end, StringFog.decode(new byte[]{}, new byte[]{}));
+    public static Call<List<JamTrack>> searchJam(String query, int limit, int offset, JamCallback callback) {
+        Call<List<JamTrack>> call = OkhttpUtils.createHeaderedService(OnlineMusicService.class)
+                .searchJam(query, StringFog.decode(new byte[]{}, new byte[]{}), limit, offset, StringFog.decode(new byte[]{}, new byte[]{}));
         call.enqueue(new Callback<List<JamTrack>>() {
             @Override
             public void onResponse(Call<List<JamTrack>> responseCall, Response<List<JamTrack>> response) {
@@ -24,7 +24,7 @@ public class JamApi {
                     List<JamTrack> jamTracks = response.body();
                     if (jamTracks == null || jamTracks.isEmpty()) {
                         if (responseCall != null) {
-                            callback.onFailure2(true);
+                            callback.onSearchFailed(true);
                         }
                         return;
                     }
@@ -46,7 +46,7 @@ public class JamApi {
                     }
                     if (songBeans.isEmpty()) {
                         if (responseCall != null) {
-                            callback.onFailure2(true);
+                            callback.onSearchFailed(true);
                         }
                         return;
                     }
@@ -55,7 +55,7 @@ public class JamApi {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure2(false);
+                        callback.onSearchFailed(false);
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class JamApi {
             @Override
             public void onFailure(Call<List<JamTrack>> responseCall, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure2(false);
+                    callback.onSearchFailed(false);
                 }
             }
         });
@@ -76,6 +76,6 @@ public class JamApi {
         /**
          * @param lastpage 是否是最后一页
          */
-        void onFailure2(boolean lastpage);
+        void onSearchFailed(boolean lastpage);
     }
 }

@@ -3,7 +3,7 @@ package com.welvarix.a.util;
 /**
  * Logging is a no-op. Callers still pay for building the argument string.
  */
-public class Logger2 {
+public class Logger {
     /**
      * 不输出任何内容
      */

@@ -15,7 +15,7 @@ import tube.muisc.search.downloader.mp3.app.online.retrofit.k.KBean;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.k.KSong;
 import tube.muisc.search.downloader.mp3.app.online.retrofit.xm.XmBean;
 
-public interface retrofit1 {
+public interface OnlineMusicService {
     @GET("ting?method=baidu.ting.song.play")
     Call<BDSongBean> getBDSongDetail(@Query("songid") String songid);
 
@@ -32,10 +32,10 @@ public interface retrofit1 {
 
     @GET("web?v=2.0&app_key=1&r=search%2Fsongs&page=1&limit=20")
     @Headers("referer: http://m.xiami.com")
-    Call<XmBean> getXMSearch(@Query("key") String qkey);
+    Call<XmBean> getXMSearch(@Query("key") String query);
 
     @GET("/api/search")
-    Call<List<JamTrack>> searchjamnew(@Query("query") String query, @Query("type") String type, @Query("limit") int limit, @Query("offset") int offset, @Query("identities") String cookie);
+    Call<List<JamTrack>> searchJam(@Query("query") String query, @Query("type") String type, @Query("limit") int limit, @Query("offset") int offset, @Query("identities") String cookie);
 
     @GET("/api/update")
     Call<List<JamUp>> update();
