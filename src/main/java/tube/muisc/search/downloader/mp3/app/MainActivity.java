@@ -30,7 +30,7 @@ import tube.muisc.search.downloader.mp3.app.service.TimeService;
 
 public class MainActivity extends AppCompatActivity {
 
-    public static MainActivity MA;
+    public static MainActivity instance;
 
     private final Fragment[] fragments = {OnlineFragment.newInstance(), new SavedFragment(), new PlayFragment()};
     private final int[] titles = {R.string.tab_search, R.string.tab_saved, R.string.tab_local};
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        MA = this;
+        instance = this;
         startService(new Intent(this, MusicPlayingService.class));
         startService(new Intent(this, TimeService.class));
         PermissionUtils.ensurePermissionSafely(this, 1);
@@ -110,6 +110,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopService(new Intent(this, TimeService.class));
-        MA = null;
+        instance = null;
     }
 }

@@ -32,7 +32,7 @@ public class StartTest {
     public void launcherShowsItsTabs() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        assertEquals(activity, MainActivity.MA);
+        assertEquals(activity, MainActivity.instance);
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals(activity.getString(R.string.tab_search), tabs.getTabAt(0).getText().toString());

@@ -17,7 +17,7 @@ import tube.muisc.search.downloader.mp3.app.service.MusicPlayingService;
  */
 public class MusicPlayingActivity extends AppCompatActivity {
 
-    public static MusicPlayingActivity MPA;
+    public static MusicPlayingActivity instance;
 
     private ImageView playBg;
     private TextView titleTv;
@@ -27,7 +27,7 @@ public class MusicPlayingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_playing);
-        MPA = this;
+        instance = this;
         playBg = findViewById(R.id.play_bg);
         titleTv = findViewById(R.id.playing_title);
         artistTv = findViewById(R.id.playing_artist);
@@ -40,7 +40,7 @@ public class MusicPlayingActivity extends AppCompatActivity {
             }
         });
         findViewById(R.id.btn_prev).setOnClickListener(v -> MusicPlayingService.instance.playPrevious());
-        findViewById(R.id.btn_next).setOnClickListener(v -> MusicPlayingService.instance.playLastSong());
+        findViewById(R.id.btn_next).setOnClickListener(v -> MusicPlayingService.instance.playNextSong());
         if (MusicPlayingService.instance != null) {
             MusicPlayingService.instance.addListener(listener);
         }
@@ -62,7 +62,7 @@ public class MusicPlayingActivity extends AppCompatActivity {
         PicassoHelper.display(playBg, url, 0, 0);
     }
 
-    private final MusicPlayingService.playerListener listener = new MusicPlayingService.playerListener() {
+    private final MusicPlayingService.PlayerListener listener = new MusicPlayingService.PlayerListener() {
         @Override
         public void onStart() {
             showSong();
@@ -92,6 +92,6 @@ public class MusicPlayingActivity extends AppCompatActivity {
         if (MusicPlayingService.instance != null) {
             MusicPlayingService.instance.removeListener(listener);
         }
-        MPA = null;
+        instance = null;
     }
 }

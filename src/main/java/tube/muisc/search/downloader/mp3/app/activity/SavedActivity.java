@@ -80,7 +80,7 @@ public class SavedActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        AdManager.getInstance().showOpenInterstitial(MainActivity.MA);
+        AdManager.getInstance().showOpenInterstitial(MainActivity.instance);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

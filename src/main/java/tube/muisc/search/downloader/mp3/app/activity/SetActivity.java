@@ -62,7 +62,7 @@ public class SetActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance().showOpenInterstitial(MainActivity.MA);
+        AdManager.getInstance().showOpenInterstitial(MainActivity.instance);
     }
 
     private void initViews() {
@@ -294,8 +294,8 @@ public class SetActivity extends Activity {
     }
 
     private void hideYueAnim() {
-        if (MainActivity.MA != null) {
-            MainActivity.MA.setYueAnimLayoutGone();
+        if (MainActivity.instance != null) {
+            MainActivity.instance.setYueAnimLayoutGone();
         }
     }
 }

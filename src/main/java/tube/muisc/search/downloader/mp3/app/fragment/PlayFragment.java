@@ -22,14 +22,14 @@ import tube.muisc.search.downloader.mp3.app.util.MediaUtil;
  */
 public class PlayFragment extends Fragment {
 
-    public static PlayFragment PF;
+    public static PlayFragment instance;
 
     private List<MusicInfo> musicList;
     private MusicListAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PF = this;
+        instance = this;
         View root = inflater.inflate(R.layout.fragment_play, container, false);
         ListView listView = root.findViewById(R.id.music_list);
         listView.setEmptyView(root.findViewById(R.id.empty_tv));
@@ -37,7 +37,7 @@ public class PlayFragment extends Fragment {
         adapter = new MusicListAdapter(musicList, getContext());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> play(musicList.get(position)));
-        initData();
+        markPlayingSong();
         return root;
     }
 
@@ -48,13 +48,13 @@ public class PlayFragment extends Fragment {
         }
         MusicPlayingService.playlist = musicList;
         service.play(info.getFileUrl(), info.getTitle(), info.getArtist(), info.coverUrl);
-        initData();
+        markPlayingSong();
     }
 
     /**
      * 标记正在播放的歌曲
      */
-    public void initData() {
+    public void markPlayingSong() {
         MusicPlayingService service = MusicPlayingService.instance;
         for (MusicInfo info : musicList) {
             info.setEnabled(service != null && service.currentPath.equals(info.getFileUrl()));
@@ -72,6 +72,6 @@ public class PlayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PF = null;
+        instance = null;
     }
 }

@@ -127,13 +127,13 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     ImageView adImageView;
-    public static SearchActivity SA;
+    public static SearchActivity instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        SA = this;
+        instance = this;
         // Intent中取出mQuery进行查询
         mQuery = getIntent().getStringExtra(KEY);
         toolbar = findViewById(R.id.toolbar);
@@ -167,8 +167,8 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SA=null;
-        AdManager.getInstance().showLoadingBeforeBackAd(MainActivity.MA);
+        instance = null;
+        AdManager.getInstance().showLoadingBeforeBackAd(MainActivity.instance);
     }
 
     // Logs the call through SafeDK, then starts the activity unless the intent is null

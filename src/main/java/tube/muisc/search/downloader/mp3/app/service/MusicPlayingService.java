@@ -43,7 +43,7 @@ public class MusicPlayingService extends Service {
     public static int cachedDuration;
     public static int lastPosition;
     public static List<MusicInfo> playlist = new ArrayList<>();
-    public List<playerListener> listeners = new ArrayList<>();
+    public List<PlayerListener> listeners = new ArrayList<>();
     public String currentPath = "";
     public int currentIndex;
     public int playlistSize;
@@ -53,7 +53,7 @@ public class MusicPlayingService extends Service {
     private String currentImage;
     private String playingSongName;
     private String playingArtist;
-    private String playingAlbumPath;
+    private String playingCoverUrl;
 
     public MusicPlayingService() {
     }
@@ -121,9 +121,9 @@ public class MusicPlayingService extends Service {
         return START_STICKY;
     }
 
-    public void playLastSong() {
+    public void playNextSong() {
         if (playlist != null && playlist.size() != 0) {
-            restoreLastSong();
+            playNextTrack();
         } else {
             showToast(getString(R.string.song_not_found));
         }
@@ -184,23 +184,23 @@ public class MusicPlayingService extends Service {
             showToast(getString(R.string.song_no_playing));
         } else {
             play(path, songName, artist, albumArt);
-            if (null != PlayFragment.PF) {
-                PlayFragment.PF.initData();
+            if (null != PlayFragment.instance) {
+                PlayFragment.instance.markPlayingSong();
             }
         }
     }
 
-    private void restoreLastSong() {
+    private void playNextTrack() {
         try {
             currentIndex = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             playlistSize = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             if (playlistSize <= 0 || playlistSize > playlist.size()) {
                 playlistSize = playlist.size();
             }
-            int playWay = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+            int playMode = SPUtil.getInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
             // the saved play mode decides which song comes next
             int index = 0;
-            switch (playWay) {
+            switch (playMode) {
                 case -1:
                 case 1:
                     index = getNextIndex();
@@ -215,12 +215,12 @@ public class MusicPlayingService extends Service {
             String songName = playlist.get(index).getTitle();
             String artist = playlist.get(index).getArtist();
             String path = TextUtils.isEmpty(playlist.get(index).filePath) ? (downloadDir + File.separator + playlist.get(index).getFileName()) : playlist.get(index).filePath;
-            String albumId = playlist.get(index).getFileUrl();
+            String fileUrl = playlist.get(index).getFileUrl();
             currentImage = playlist.get(index).coverUrl;
-            saveState(songName, artist, path, albumId, index);
-            play(albumId, songName, artist, currentImage);
-            if (null != PlayFragment.PF) {
-                PlayFragment.PF.initData();
+            saveState(songName, artist, path, fileUrl, index);
+            play(fileUrl, songName, artist, currentImage);
+            if (null != PlayFragment.instance) {
+                PlayFragment.instance.markPlayingSong();
             }
         } catch (Throwable e) {
         }
@@ -240,23 +240,23 @@ public class MusicPlayingService extends Service {
             String songName = playlist.get(prevIndex).getTitle();
             String artist = playlist.get(prevIndex).getArtist();
             String path = TextUtils.isEmpty(playlist.get(prevIndex).filePath) ? (downloadDir + File.separator + playlist.get(prevIndex).getFileName()) : playlist.get(prevIndex).filePath;
-            String albumPath = playlist.get(prevIndex).getFileUrl();
+            String fileUrl = playlist.get(prevIndex).getFileUrl();
             currentImage = playlist.get(prevIndex).coverUrl;
-            saveState(songName, artist, path, albumPath, prevIndex);
-            play(albumPath, songName, artist, currentImage);
-            if (null != PlayFragment.PF) {
-                PlayFragment.PF.initData();
+            saveState(songName, artist, path, fileUrl, prevIndex);
+            play(fileUrl, songName, artist, currentImage);
+            if (null != PlayFragment.instance) {
+                PlayFragment.instance.markPlayingSong();
             }
         } catch (Throwable e) {
         }
     }
 
-    public void play(String path, final String songName, final String artist, final String albumPath) {
+    public void play(String path, final String songName, final String artist, final String coverUrl) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
 
-        if (MusicPlayingService.instance != null && MusicPlayingService.instance.isPlaying() && TextUtils.equals(albumPath, PreferManager.getString(StringFog.decode(new byte[]{}, new byte[]{})))) {
+        if (MusicPlayingService.instance != null && MusicPlayingService.instance.isPlaying() && TextUtils.equals(coverUrl, PreferManager.getString(StringFog.decode(new byte[]{}, new byte[]{})))) {
             return;
         }
 
@@ -268,19 +268,19 @@ public class MusicPlayingService extends Service {
                     try {
                         MusicPlayingService.mediaPlayer.start();
                         notifyStart();
-                        PreferManager.putString(StringFog.decode(new byte[]{}, new byte[]{}), playingAlbumPath);
+                        PreferManager.putString(StringFog.decode(new byte[]{}, new byte[]{}), playingCoverUrl);
 
                         cachedDuration = getDuration();
                         SPUtil.putInt(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), cachedDuration);
 
                         showNotification(StringFog.decode(new byte[]{}, new byte[]{}) + playingSongName, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + playingArtist + StringFog.decode(new byte[]{}, new byte[]{}) + playingSongName);
-                        EventBus.getDefault().post(new UpdateTypeModel(UpdateType.PLAY_START, playingAlbumPath));
-                        if (MainActivity.MA != null) {
-                            MainActivity.MA.refreshPlayMusicData();
+                        EventBus.getDefault().post(new UpdateTypeModel(UpdateType.PLAY_START, playingCoverUrl));
+                        if (MainActivity.instance != null) {
+                            MainActivity.instance.refreshPlayMusicData();
                         }
-                        if (MusicPlayingActivity.MPA != null) {
+                        if (MusicPlayingActivity.instance != null) {
                             String albumArt = SPUtil.getString(MusicPlayingService.this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
-                            MusicPlayingActivity.MPA.setPlayBackgroundImage(albumArt);
+                            MusicPlayingActivity.instance.setPlayBackgroundImage(albumArt);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -310,7 +310,7 @@ public class MusicPlayingService extends Service {
             this.currentPath = path;
             this.playingSongName = songName;
             this.playingArtist = artist;
-            this.playingAlbumPath = albumPath;
+            this.playingCoverUrl = coverUrl;
             notifyPrepare();
             mediaPlayer.prepareAsync();
         } catch (Throwable e) {
@@ -319,8 +319,8 @@ public class MusicPlayingService extends Service {
     }
 
     private void onSongCompleted(MediaPlayer mp) {
-        if (PlayFragment.PF != null) {
-            PlayFragment.PF.musicPlayOver();
+        if (PlayFragment.instance != null) {
+            PlayFragment.instance.musicPlayOver();
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -328,7 +328,7 @@ public class MusicPlayingService extends Service {
             mediaPlayer = null;
         }
 
-        playLastSong();
+        playNextSong();
     }
 
     private int getNextIndex() {
@@ -374,22 +374,22 @@ public class MusicPlayingService extends Service {
         notificationManager.notify(notificationId, notification);
     }
 
-    private void saveState(String songName, String artist, String path, String albumArt, int currentIndex) {
+    private void saveState(String songName, String artist, String path, String fileUrl, int currentIndex) {
         SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), songName);
         SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), artist);
         SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), path);
-        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), albumArt);
+        SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), fileUrl);
         SPUtil.putInt(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), currentIndex);
         SPUtil.putString(this, StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}), currentImage);
     }
 
-    public void addListener(playerListener listener) {
+    public void addListener(PlayerListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void removeListener(playerListener listener) {
+    public void removeListener(PlayerListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -446,7 +446,7 @@ public class MusicPlayingService extends Service {
         return 0;
     }
 
-    public interface playerListener {
+    public interface PlayerListener {
         public void onStart();
 
         public void onPause();
