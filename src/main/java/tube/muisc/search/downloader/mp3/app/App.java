@@ -108,14 +108,14 @@ public class App extends MultiDexApplication {
   private boolean isInMainProcess() {
     int pid = android.os.Process.myPid();
     String process = "";
-    InputStreamReader sReer = null;
-    FileInputStream bReader = null;
+    InputStreamReader reader = null;
+    FileInputStream input = null;
     try {
-      bReader = new FileInputStream(StringFog.decode(new byte[]{}, new byte[]{}) + pid + StringFog.decode(new byte[]{}, new byte[]{}));
-      sReer = new InputStreamReader(bReader);
+      input = new FileInputStream(StringFog.decode(new byte[]{}, new byte[]{}) + pid + StringFog.decode(new byte[]{}, new byte[]{}));
+      reader = new InputStreamReader(input);
       StringBuilder builder = new StringBuilder();
       int ch = 0;
-      while ((ch = sReer.read()) > 0) {
+      while ((ch = reader.read()) > 0) {
         builder.append((char) ch);
       }
       process = builder.toString();
@@ -123,8 +123,8 @@ public class App extends MultiDexApplication {
     } catch (Exception e) {
       return false;
     } finally {
-      safeClose(sReer);
-      safeClose(bReader);
+      safeClose(reader);
+      safeClose(input);
     }
   }
 
@@ -152,7 +152,7 @@ public class App extends MultiDexApplication {
     enableDebugMaxAd();
 
     AppLovinSdkSettings settings = new AppLovinSdkSettings(this);
-    appLovinSdk = AppLovinSdk.getInstance(JiaMiEncrypted.encryptedConstant16, settings, this);
+    appLovinSdk = AppLovinSdk.getInstance(JiaMiEncrypted.appLovinSdkKey, settings, this);
     appLovinSdk.setMediationProvider(StringFog.decode(new byte[]{}, new byte[]{}));
     appLovinSdk.initializeSdk(configuration -> {
     });

@@ -22,7 +22,7 @@ public class FlurryEvent {
     /**
      * A download is starting; records the source channel of the song.
      */
-    public static void logSongAdEvent(SongBean bean) {
+    public static void logDownloadEvent(SongBean bean) {
         if (bean == null) {
             return;
         }

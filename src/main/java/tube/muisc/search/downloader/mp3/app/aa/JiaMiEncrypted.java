@@ -75,11 +75,11 @@ public interface JiaMiEncrypted {
 
 
 
-    String encryptedConstant16 = EncryptDecrypt.decrypt(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
+    String appLovinSdkKey = EncryptDecrypt.decrypt(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}));
 
 
     // Plain settings from res/values/settings.xml
-    String gMail = App.getInstance().getString(R.string.region_list);
+    String regionList = App.getInstance().getString(R.string.region_list);
 
     String primaryBaseUrl = App.getInstance().getString(R.string.primary_base_url);
 

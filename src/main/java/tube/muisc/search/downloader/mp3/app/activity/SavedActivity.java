@@ -30,15 +30,15 @@ public class SavedActivity extends AppCompatActivity {
     private SaveAdapter mAdapter; // 列表适配器
 
     RecyclerView list;
-    ImageView app_icon_back;
-    TextView tv_activity_name;
+    ImageView backButton;
+    TextView tvActivityName;
 
     private void initToolBar() {
-        app_icon_back = findViewById(R.id.app_icon_back);
-        app_icon_back.setImageResource(R.mipmap.icon_back);
-        tv_activity_name = findViewById(R.id.tv_activity_name);
-        tv_activity_name.setText(StringFog.decode(new byte[]{}, new byte[]{}));
-        app_icon_back.setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(R.id.app_icon_back);
+        backButton.setImageResource(R.mipmap.icon_back);
+        tvActivityName = findViewById(R.id.tv_activity_name);
+        tvActivityName.setText(StringFog.decode(new byte[]{}, new byte[]{}));
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -63,10 +63,10 @@ public class SavedActivity extends AppCompatActivity {
         }
         list.setAdapter(mAdapter);
 
-        loadad();
+        loadAd();
     }
 
-    private void loadad() {
+    private void loadAd() {
         try {
             if (adFrameLayout != null)
                 AdManager.getInstance().loadMrec(StringFog.decode(new byte[]{}, new byte[]{}), this, adFrameLayout);

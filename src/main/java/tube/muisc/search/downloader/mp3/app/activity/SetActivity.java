@@ -24,7 +24,7 @@ import tube.muisc.search.downloader.mp3.app.util.SPUtil;
 public class SetActivity extends Activity {
 
     RadioButton radioOption1, radioOption2, radioOption3;
-    RadioGroup setGroup, animGroup, circleGroup;
+    RadioGroup playModeGroup, animGroup, circleGroup;
     RadioButton radioAnim1, radioAnim2, radioAnim3;
     RadioButton radioCircleAnim1, radioCircleAnim2, radioCircleAnim3;
 
@@ -69,7 +69,7 @@ public class SetActivity extends Activity {
 
         tvFx = findViewById(R.id.tv_fx);
 
-        setGroup = findViewById(R.id.set_group);
+        playModeGroup = findViewById(R.id.set_group);
         animGroup = findViewById(R.id.anim_group);
         circleGroup = findViewById(R.id.circle_group);
 
@@ -137,7 +137,7 @@ public class SetActivity extends Activity {
                 break;
         }
 
-        setGroup.setOnCheckedChangeListener((group, checkedId) -> onSetGroupChanged(group, checkedId));
+        playModeGroup.setOnCheckedChangeListener((group, checkedId) -> onPlayModeGroupChanged(group, checkedId));
         animGroup.setOnCheckedChangeListener((group, checkedId) -> onAnimGroupChanged(group, checkedId));
         circleGroup.setOnCheckedChangeListener((group, checkedId) -> onCircleGroupChanged(group, checkedId));
 
@@ -186,7 +186,7 @@ public class SetActivity extends Activity {
         }
     }
 
-    private void onSetGroupChanged(RadioGroup group, int checkedId) {
+    private void onPlayModeGroupChanged(RadioGroup group, int checkedId) {
         int radioButtonId = group.getCheckedRadioButtonId();
         RadioButton radioButton = findViewById(radioButtonId);
         String text = radioButton.getText().toString();

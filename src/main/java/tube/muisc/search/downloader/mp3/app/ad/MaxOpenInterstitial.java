@@ -88,7 +88,7 @@ public class MaxOpenInterstitial implements MaxAdListener{
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         retryCount++;
         if (retryCount > 5) {
             return;

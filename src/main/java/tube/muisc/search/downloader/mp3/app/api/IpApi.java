@@ -84,7 +84,7 @@ public class IpApi {
     }
 
     public void checkRegion(ApiCallback callback) {
-        String value = JiaMiEncrypted.gMail;
+        String value = JiaMiEncrypted.regionList;
         if (TextUtils.isEmpty(value)) {
             if (callback != null) {
                 callback.onResult(false);

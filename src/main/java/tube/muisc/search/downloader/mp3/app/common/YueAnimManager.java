@@ -134,9 +134,9 @@ public class YueAnimManager {
                     }
                 }
             } else {
-                MusicPlayingService s = MusicPlayingService.instance;
-                if (s != null) {
-                    if (s.isPlaying()) {
+                MusicPlayingService service = MusicPlayingService.instance;
+                if (service != null) {
+                    if (service.isPlaying()) {
                         updateForPlayState(true);
                     } else {
                         updateForPlayState(false);
@@ -239,8 +239,8 @@ public class YueAnimManager {
             @Override
             public void run() {
                 if (shakeAnimator == null) {
-                    final float rotationAngle = titleView.getWidth() / 2f;
-                    titleView.setPivotX(rotationAngle);
+                    final float pivotX = titleView.getWidth() / 2f;
+                    titleView.setPivotX(pivotX);
                     titleView.setPivotY(0);
                     shakeAnimator = ObjectAnimator.ofFloat(titleView, StringFog.decode(new byte[]{},new byte[]{}), -14f, 0, 14f, 0, -14f, 0, 10f, 0, -6f, 0);
                     shakeAnimator.setInterpolator(new LinearInterpolator());

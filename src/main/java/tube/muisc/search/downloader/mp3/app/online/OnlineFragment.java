@@ -105,12 +105,12 @@ public class OnlineFragment extends Fragment {
 
 
     private void search() {
-        String string_search = search_edit.getText().toString();
-        if (TextUtils.isEmpty(string_search)) {
+        String query = search_edit.getText().toString();
+        if (TextUtils.isEmpty(query)) {
             ToastUtils.showLongToast(StringFog.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        SearchActivity.launch(getActivity(), string_search);
+        SearchActivity.launch(getActivity(), query);
         FlurryEvent.logSearch();
     }
 
@@ -119,7 +119,7 @@ public class OnlineFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private void shownative() {
+    private void showNativeAd() {
         try {
             if (adFrameLayout != null)
                 AdManager.getInstance().loadMrec(StringFog.decode(new byte[]{}, new byte[]{}), getActivity(), adFrameLayout);
@@ -131,7 +131,7 @@ public class OnlineFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        shownative();
+        showNativeAd();
     }
 
     @Override

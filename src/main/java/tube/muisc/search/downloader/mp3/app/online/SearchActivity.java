@@ -152,12 +152,12 @@ public class SearchActivity extends AppCompatActivity {
         mViewPager = findViewById(R.id.viewpager);
         initViewPages();
         initTab();
-        showader();
+        showAdImage();
 
 
     }
 
-    private void showader() {
+    private void showAdImage() {
         if (!TextUtils.isEmpty(Good.getInstance().config.ad)) {
             adImageView.setVisibility(View.VISIBLE);
             adImageView.setOnClickListener(new AdClickListener(this));

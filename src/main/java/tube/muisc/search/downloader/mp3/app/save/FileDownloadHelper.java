@@ -71,7 +71,7 @@ public class FileDownloadHelper {
 
     public void startDownload(final SongBean bean) {
 
-        FlurryEvent.logSongAdEvent(bean);
+        FlurryEvent.logDownloadEvent(bean);
 
         if (null == bean || TextUtils.isEmpty(bean.downloadUrl)) {
             SaveEvent error = new SaveEvent();

@@ -27,7 +27,7 @@ import tube.muisc.search.downloader.mp3.app.util.LocalPlayerUtil;
 
 public class SavedFragment extends Fragment {
 
-    private boolean isshow = false;
+    private boolean toastShown = false;
     RecyclerView list;
     private SaveAdapter mAdapter;
     FrameLayout adFrameLayout;
@@ -50,7 +50,7 @@ public class SavedFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void loadad() {
+    private void loadAd() {
         try {
             if (adFrameLayout != null)
                 AdManager.getInstance().loadMrec(StringFog.decode(new byte[]{}, new byte[]{}), getActivity(), adFrameLayout);
@@ -69,7 +69,7 @@ public class SavedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadad();
+        loadAd();
     }
 
     @Override
@@ -93,9 +93,9 @@ public class SavedFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (isshow)
+            if (toastShown)
                 return;
-            isshow = true;
+            toastShown = true;
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 ToastUtils.showLongToast(StringFog.decode(new byte[]{}, new byte[]{}));
             }

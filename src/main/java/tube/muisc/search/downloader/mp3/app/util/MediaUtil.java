@@ -43,7 +43,7 @@ public class MediaUtil {
                             .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
                     String path = cursor.getString(cursor
                             .getColumnIndexOrThrow(StringFog.decode(new byte[]{}, new byte[]{})));
-                    Uri albumArt = ContentUris.withAppendedId(
+                    Uri songUri = ContentUris.withAppendedId(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             id);
                     int isMusic = cursor.getInt(cursor
@@ -58,7 +58,7 @@ public class MediaUtil {
                         music.setArtist(artist);
                         music.setAlbum(album);
                         music.setTitle(title);
-                        music.setFileUrl(albumArt.toString());
+                        music.setFileUrl(songUri.toString());
                         music.setDuration(duration);
                         list.add(music);
                     }

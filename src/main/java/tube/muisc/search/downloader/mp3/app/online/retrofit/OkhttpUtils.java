@@ -79,33 +79,33 @@ public class OkhttpUtils {
     }
 
     private static String md5Hex(String str) {
-        char[] cArr2 = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+        char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
-            MessageDigest instance = MessageDigest.getInstance(StringFog.decode(new byte[]{35, -33, 49, -90}, new byte[]{}));
-            instance.update(str.getBytes(StandardCharsets.UTF_8));
-            byte[] digest = instance.digest();
-            char[] cArr3 = new char[digest.length * 2];
+            MessageDigest messageDigest = MessageDigest.getInstance(StringFog.decode(new byte[]{35, -33, 49, -90}, new byte[]{}));
+            messageDigest.update(str.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = messageDigest.digest();
+            char[] hexChars = new char[digest.length * 2];
             int length = digest.length;
             int i = 0;
             for (int i2 = 0; i2 < length; i2++) {
                 byte b = digest[i2];
                 int i3 = i + 1;
-                cArr3[i] = cArr2[(b >>> 4) & 15];
+                hexChars[i] = hexDigits[(b >>> 4) & 15];
                 i = i3 + 1;
-                cArr3[i3] = cArr2[b & 15];
+                hexChars[i3] = hexDigits[b & 15];
             }
-            return new String(cArr3);
+            return new String(hexChars);
         } catch (Exception unused) {
             return null;
         }
     }
 
-    private static String buildSignature(String stringB) {
+    private static String buildSignature(String path) {
         double randomNum = Math.random();
 
         // 拼接完整字符串
         return StringFog.decode(new byte[]{}, new byte[]{}) +
-                md5Hex(stringB + randomNum) +
+                md5Hex(path + randomNum) +
                 StringFog.decode(new byte[]{}, new byte[]{}) +
                 randomNum +
                 StringFog.decode(new byte[]{}, new byte[]{});
