@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Sends one request on its own handler thread and retries on failure. Results reach subclasses
@@ -101,8 +100,7 @@ public abstract class HttpRetryTask {
             URL destURL = new URL(url);
             if (useTls) {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
-                SSLSocketFactory ssf = sslContext.getSocketFactory();
-                HttpsURLConnection.setDefaultSSLSocketFactory(ssf);
+                HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
                 connection = (HttpURLConnection) destURL.openConnection(Proxy.NO_PROXY);
             } else {
                 connection = (HttpURLConnection) destURL.openConnection();

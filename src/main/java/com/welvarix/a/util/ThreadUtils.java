@@ -7,7 +7,6 @@ public class ThreadUtils {
      */
     public static void sleep(long msec) {
         try {
-            Thread.currentThread();
             Thread.sleep(msec);
         }
         catch (Throwable t) {

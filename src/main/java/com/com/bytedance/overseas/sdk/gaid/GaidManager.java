@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.c_2;
 import com.bytedance.sdk.openadsdk.core.o;
 
-import java.util.concurrent.Executors;
 
 public class GaidManager {
 
@@ -15,7 +14,6 @@ public class GaidManager {
     private volatile static GaidManager instance;
 
     private GaidManager() {
-        Executors.newSingleThreadExecutor();
     }
 
 

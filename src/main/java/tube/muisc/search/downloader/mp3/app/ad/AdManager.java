@@ -1,7 +1,6 @@
 package tube.muisc.search.downloader.mp3.app.ad;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;

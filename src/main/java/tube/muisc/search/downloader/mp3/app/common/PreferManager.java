@@ -43,8 +43,7 @@ public class PreferManager {
     }
 
     public static boolean getBoolean(String key, boolean def) {
-        boolean b = preferences.getBoolean(key, def);
-        return b;
+        return preferences.getBoolean(key, def);
     }
 
     public static int getInt(String key, int def) {

@@ -70,7 +70,6 @@ public class YueAnimManager {
         this.activity = activity;
         this.screenWidth = AppUtils.getScreenWidth(activity);
         this.containerHeight = AppUtils.dp2px(activity, 50);
-        AppUtils.dp2px(activity, 70);
     }
 
     /**

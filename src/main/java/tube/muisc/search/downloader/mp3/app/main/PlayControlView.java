@@ -37,7 +37,6 @@ public class PlayControlView extends View {
 
     public PlayControlView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        PorterDuff.Mode mode = PorterDuff.Mode.DST_IN;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         initPaints();
     }

@@ -1,7 +1,5 @@
 package tube.muisc.search.downloader.mp3.app.network;
 
-import android.util.ArrayMap;
-
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -23,10 +21,6 @@ import tube.muisc.search.downloader.mp3.app.network.Interceptors.RequestIntercep
 public class RetrofitManager {
     private static volatile RetrofitManager instance;
     private static ApiService apiService;
-
-    static {
-        new ArrayMap<>();
-    }
 
     private RetrofitManager() {
 

@@ -60,8 +60,7 @@ public class OnlineFragment extends Fragment {
     }
 
     public static final OnlineFragment newInstance() {
-        OnlineFragment fragment = new OnlineFragment();
-        return fragment;
+        return new OnlineFragment();
     }
 
     @Override

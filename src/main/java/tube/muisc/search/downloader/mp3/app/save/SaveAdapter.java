@@ -62,7 +62,7 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         try {
-            SongBean bean = (SongBean) FileDownloadHelper.getInstance()
+            SongBean bean = FileDownloadHelper.getInstance()
                     .getReversedSongs().get(i);
             if (bean == null)
                 return;
@@ -85,7 +85,7 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = (int) (Integer) view.getTag();
+                    int pos = (Integer) view.getTag();
                     ArrayList<SongBean> songBeans = new ArrayList<>();
                     songBeans.addAll(FileDownloadHelper.getInstance().getReversedSongs());
                     ArrayList<MusicInfo> infos = new ArrayList<>();
@@ -223,8 +223,7 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(free.music.downloader.tube.mp3.download.song.R.layout.item_save, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -340,8 +340,7 @@ public class MusicPlayingService extends Service {
     }
 
     private int getRandomIndex() {
-        Random rand = new Random();
-        return rand.nextInt(playlistSize);
+        return new Random().nextInt(playlistSize);
     }
 
     private int getShuffleIndex() {

@@ -92,7 +92,7 @@ public class TimeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         instance = this;
         if (null == timer) {
-            this.elapsedSeconds = 0;
+            elapsedSeconds = 0;
         }
         startTimer();
 

@@ -27,7 +27,7 @@ public class OkhttpUtils {
     }
 
     public static <S> S createMainService(Class<S> cls) {
-        OkHttpClient build = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new Interceptor() {
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -38,12 +38,11 @@ public class OkhttpUtils {
                 }
             }
         }).build();
-        Retrofit build2 = new Retrofit.Builder().baseUrl(JiaMiEncrypted.primaryBaseUrl).addConverterFactory(GsonConverterFactory.create()).client(build).build();
-        return build2.create(cls);
+        return new Retrofit.Builder().baseUrl(JiaMiEncrypted.primaryBaseUrl).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(cls);
     }
 
     public static <S> S createSecondaryService(Class<S> cls) {
-        OkHttpClient build = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new Interceptor() {
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -54,12 +53,11 @@ public class OkhttpUtils {
                 }
             }
         }).build();
-        Retrofit build2 = new Retrofit.Builder().baseUrl(JiaMiEncrypted.secondaryBaseUrl).addConverterFactory(GsonConverterFactory.create()).client(build).build();
-        return build2.create(cls);
+        return new Retrofit.Builder().baseUrl(JiaMiEncrypted.secondaryBaseUrl).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(cls);
     }
 
     public static <S> S createHeaderedService(Class<S> cls) {
-        OkHttpClient build = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new Interceptor() {
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -70,8 +68,7 @@ public class OkhttpUtils {
                 }
             }
         }).build();
-        Retrofit build2 = new Retrofit.Builder().baseUrl(StringFog.decode(new byte[]{}, new byte[]{})).addConverterFactory(GsonConverterFactory.create()).client(build).build();
-        return build2.create(cls);
+        return new Retrofit.Builder().baseUrl(StringFog.decode(new byte[]{}, new byte[]{})).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(cls);
     }
 
     private static String getDeviceInfo() {
