@@ -16,7 +16,6 @@ import com.welvarix.a.util.IoUtils;
 import com.welvarix.a.util.Reflect;
 import com.welvarix.a.util.ThreadUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,7 +66,7 @@ public class SdkPartsTest {
         IoUtils.closeQuietly(null);
         IoUtils.closeZip(null);
         boolean[] closed = {false};
-        IoUtils.closeQuietly((Closeable) () -> {
+        IoUtils.closeQuietly(() -> {
             closed[0] = true;
             throw new IOException("close failed");
         });

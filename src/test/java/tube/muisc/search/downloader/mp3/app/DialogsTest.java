@@ -44,7 +44,7 @@ public class DialogsTest {
 
     @Test
     public void singingAndNetworkScreensOpenWithTheirLayouts() {
-        ViewGroup singing = ((ViewGroup) host().findViewById(android.R.id.content));
+        ViewGroup singing = host().findViewById(android.R.id.content);
         assertTrue(singing.getChildAt(0) instanceof FrameLayout);
         assertEquals(0, ((FrameLayout) singing.getChildAt(0)).getChildCount());
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();

@@ -108,7 +108,7 @@ public class SearchTest {
         Good.getInstance().config = new Good.Config();
         SearchActivity activity = search("river");
         assertEquals(1, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());
-        View root = ((View) list(activity, 0).getParent());
+        View root = (View) list(activity, 0).getParent();
         Wait.until(() -> root.findViewById(R.id.empty_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
         assertTrue(!activity.isFinishing());
