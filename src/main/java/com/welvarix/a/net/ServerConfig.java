@@ -26,8 +26,8 @@ public class ServerConfig {
         return "";
     }
 
-    public static synchronized void setRegion(int euRegion){
-        region = euRegion;
+    public static synchronized void setRegion(int newRegion){
+        region = newRegion;
     }
     
 }

@@ -9,12 +9,12 @@ public class IoUtils {
     /**
      * Null is a no-op, and close errors are ignored.
      */
-    public static void closeZip(ZipFile closeable) {
-        if (closeable == null) {
+    public static void closeZip(ZipFile zipFile) {
+        if (zipFile == null) {
             return;
         }
         try {
-            closeable.close();
+            zipFile.close();
         } catch (IOException e) {
             // ignore
         }

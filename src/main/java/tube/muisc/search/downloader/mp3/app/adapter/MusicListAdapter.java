@@ -38,8 +38,8 @@ public class MusicListAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void setHideVuMeter(boolean b){
-        hideVuMeter = b;
+    public void setHideVuMeter(boolean hide){
+        hideVuMeter = hide;
         notifyDataSetChanged();
     }
 

@@ -142,9 +142,9 @@ public class SearchActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true); //设置返回键可用
         actionBar.setTitle(StringFog.decode(new byte[]{}, new byte[]{}) + mQuery);
-        toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 SearchActivity.this.onBackPressed();
             }
         });

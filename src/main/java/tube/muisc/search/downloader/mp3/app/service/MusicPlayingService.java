@@ -289,7 +289,7 @@ public class MusicPlayingService extends Service {
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     MusicPlayingService.this.notifyError();
                     return false;
                 }

@@ -54,11 +54,11 @@ public class MusicNoteViewLayout extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
         lp.addRule(CENTER_HORIZONTAL);
-        final MusicImageView heart = new MusicImageView(context);
-        heart.setColor(Color.WHITE);
-        heart.setVisibility(INVISIBLE);
-        addView(heart, lp);
-        heart.post(new Runnable() {
+        final MusicImageView note = new MusicImageView(context);
+        note.setColor(Color.WHITE);
+        note.setVisibility(INVISIBLE);
+        addView(note, lp);
+        note.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -80,22 +80,22 @@ public class MusicNoteViewLayout extends RelativeLayout {
                     }
                     int y_first = new Random().nextInt(height / 2 - dpToPx(context, 50)) + (height / 2 + dpToPx(context, 50));
                     int y_two = y_first - new Random().nextInt(y_first);
-                    int x_ff = new Random().nextInt(dpToPx(context, 100)) + (width / 2 - dpToPx(context, 100));//结束x坐标
-                    int y_ee = y_two - new Random().nextInt(y_two);
-                    ValueAnimator heartAnimator = ValueAnimator.ofObject(new HeartEvaluator(new PointF(x_first, y_first), new PointF(x_two, y_two)), new PointF(width / 2 - heart.getWidth() / 2, height - heart.getHeight()), new PointF(x_ff, y_ee));
-                    heartAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    int endX = new Random().nextInt(dpToPx(context, 100)) + (width / 2 - dpToPx(context, 100));//结束x坐标
+                    int endY = y_two - new Random().nextInt(y_two);
+                    ValueAnimator pathAnimator = ValueAnimator.ofObject(new BezierEvaluator(new PointF(x_first, y_first), new PointF(x_two, y_two)), new PointF(width / 2 - note.getWidth() / 2, height - note.getHeight()), new PointF(endX, endY));
+                    pathAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(final ValueAnimator valueAnimator) {
                             PointF pointF = (PointF) valueAnimator.getAnimatedValue();
-                            heart.setX(pointF.x);
-                            heart.setY(pointF.y);
+                            note.setX(pointF.x);
+                            note.setY(pointF.y);
                         }
                     });
-                    heartAnimator.addListener(new AnimatorListenerAdapter() {
+                    pathAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            removeView(heart);
+                            removeView(note);
                         }
                     });
                     TimeInterpolator[] interpolators = new TimeInterpolator[]{
@@ -104,33 +104,33 @@ public class MusicNoteViewLayout extends RelativeLayout {
                             new DecelerateInterpolator(),
                             new AccelerateInterpolator()
                     };
-                    heartAnimator.setInterpolator(interpolators[new Random().nextInt(4)]);
+                    pathAnimator.setInterpolator(interpolators[new Random().nextInt(4)]);
 
-                    ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(heart, View.ALPHA, 1.0f, 0f);
+                    ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(note, View.ALPHA, 1.0f, 0f);
                     alphaAnimator.setInterpolator(new DecelerateInterpolator());
 
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(heartAnimator, alphaAnimator);
+                    animatorSet.playTogether(pathAnimator, alphaAnimator);
                     animatorSet.setDuration(4 * 1000L);
 
-                    ObjectAnimator scaleXA = ObjectAnimator.ofFloat(heart, View.SCALE_X, 0.5f, 1.0f);
-                    ObjectAnimator scaleYA = ObjectAnimator.ofFloat(heart, View.SCALE_Y, 0.5f, 1.0f);
-                    ObjectAnimator scaleYAA = ObjectAnimator.ofFloat(heart, View.ALPHA, 0.5f, 1.0f);
+                    ObjectAnimator scaleXA = ObjectAnimator.ofFloat(note, View.SCALE_X, 0.5f, 1.0f);
+                    ObjectAnimator scaleYA = ObjectAnimator.ofFloat(note, View.SCALE_Y, 0.5f, 1.0f);
+                    ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(note, View.ALPHA, 0.5f, 1.0f);
                     AnimatorSet set = new AnimatorSet();
-                    set.playTogether(scaleXA, scaleYA, scaleYAA);
+                    set.playTogether(scaleXA, scaleYA, fadeInAnimator);
                     set.setDuration(500);
                     set.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             super.onAnimationStart(animation);
-                            heart.setVisibility(VISIBLE);
+                            note.setVisibility(VISIBLE);
                         }
                     });
-                    AnimatorSet setX = new AnimatorSet();
-                    setX.playSequentially(set, animatorSet);
-                    setX.start();
+                    AnimatorSet sequence = new AnimatorSet();
+                    sequence.playSequentially(set, animatorSet);
+                    sequence.start();
                 } catch (Throwable t) {
-                    removeView(heart);
+                    removeView(note);
                 }
             }
         });
@@ -152,12 +152,12 @@ public class MusicNoteViewLayout extends RelativeLayout {
     *
     * @description 动画估值计算
     ************************************************************************/
-    class HeartEvaluator implements TypeEvaluator<PointF> {
+    class BezierEvaluator implements TypeEvaluator<PointF> {
 
         PointF control1;
         PointF control2;
 
-        public HeartEvaluator(PointF control1, PointF control2) {
+        public BezierEvaluator(PointF control1, PointF control2) {
             this.control1 = control1;
             this.control2 = control2;
         }
