@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.c_2;
 import com.bytedance.sdk.openadsdk.core.o;
 
-
 public class GaidManager {
 
 
